@@ -1,0 +1,16 @@
+package com.ralbetec.jalnoren.account.jalnoren;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  @Deprecated
+  public static final String APPLICATION_ID = "com.ralbetec.jalnoren.account.jalnoren";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 203000;
+  public static final String VERSION_NAME = "2.3.0";
+  public static final String sdkVersion = VERSION_NAME;
+  public static final String LIBRARY_PACKAGE_NAME = "com.ralbetec.jalnoren.account.jalnoren";
+}

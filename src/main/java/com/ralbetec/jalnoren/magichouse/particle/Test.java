@@ -1,0 +1,7 @@
+package com.ralbetec.jalnoren.magichouse.particle;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}
