@@ -1,0 +1,7 @@
+package com.ralbetec.android.base;
+
+/**
+ * 模块
+ */
+public interface IModule {
+}
