@@ -5,7 +5,7 @@ import com.ralbetec.jalnoren.account.core.AccountImpl
 import com.ralbetec.jalnoren.account.core.base.BaseCommonAccountModule
 import com.ralbetec.jalnoren.base.BBModule
 import com.ralbetec.jalnoren.base.ModuleManager
-import com.ralbetec.jalnoren.baseservice.template.BaseManagerTemplate
+import com.ralbetec.jalnoren.account.base.BaseManagerTemplate
 
 /**
  * Description: <CommonAccountManager><br>

@@ -40,7 +40,7 @@ abstract class BaseAccountModule {
      * @param funSuccess 退出登录成功回调
      * @param funFull 退出登录失败回调
      */
-    abstract fun logout(funSuccess: (() -> Unit)?, funFull: ((message: String) -> Unit)?)
+    abstract fun logout(funSuccess: (() -> Unit)?, funFull: ((message: String?) -> Unit)?)
 
     /**
      * Subclasses without member features inherit BaseMemberData.DEFAULT.
@@ -99,7 +99,7 @@ abstract class BaseAccountModule {
         return false
     }
 
-    open fun loadGainCoupon(funSuccess: (() -> Unit)?, funFull: ((message: String) -> Unit)?) {
+    open fun loadGainCoupon(funSuccess: (() -> Unit)?, funFull: ((message: String?) -> Unit)?) {
 
     }
 
@@ -146,7 +146,7 @@ abstract class BaseAccountModule {
         override fun updateAccountData(listener: IUserUpdateStateListener?) {
         }
 
-        override fun logout(funSuccess: (() -> Unit)?, funFull: ((message: String) -> Unit)?) {
+        override fun logout(funSuccess: (() -> Unit)?, funFull: ((message: String?) -> Unit)?) {
         }
     }
 }

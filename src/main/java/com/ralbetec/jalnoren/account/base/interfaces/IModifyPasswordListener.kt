@@ -1,0 +1,3 @@
+package com.ralbetec.jalnoren.account.base.interfaces
+
+interface IModifyPasswordListener
