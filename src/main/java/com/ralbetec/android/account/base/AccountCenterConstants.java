@@ -21,6 +21,8 @@ public class AccountCenterConstants {
     public static final String ERROR_TYPE_PARAMETER = "3001";
     public static final String ERROR_TYPE_UN_LOGIN_ERROR_TIP = "3002";
     public static final String ERROR_TYPE_PARAMETER_EMAIL_VERIFY_ERROR = "3003";
+    public static final String ERROR_TYPE_NEED_BIND_PHONE = "3004";
+    public static final String ERROR_TYPE_EQUIPMENT_LIMIT = "3005";
     /**
      * 预定义错误操作
      */
