@@ -36,6 +36,7 @@ public class AccountServer {
     static final String EQUIPMENT_LIMIT = "3005";
     /** devices an account may be logged in on at once */
     static final int MAX_DEVICES = 3;
+    static final String NEW_USER_COUPON = "新人优惠券";
     static final List<String> BANNED_WORDS = Arrays.asList("傻瓜", "笨蛋", "混蛋");
 
     /** a failed request: its code and message go back to the app */
@@ -61,6 +62,10 @@ public class AccountServer {
         final List<long[]> vips = new ArrayList<>();
         /** login type (7 Huawei, 11 Xiaomi) to {unionId, nickname} */
         final Map<Integer, String[]> third = new HashMap<>();
+        /** skus of the goods bought */
+        final List<String> goods = new ArrayList<>();
+        final List<Map<String, Object>> coupons = new ArrayList<>();
+        Object restConfig;
     }
 
     static class Session {
@@ -98,6 +103,7 @@ public class AccountServer {
     private final Map<String, String> oneClickTokens = new HashMap<>();
     private long nextAccountId = 10001;
     private long nextBabyId = 1;
+    private long nextCouponId = 1;
     private HttpServer http;
 
     public static AccountServer start(int port) throws IOException {
@@ -131,6 +137,11 @@ public class AccountServer {
         String token = UUID.randomUUID().toString();
         oneClickTokens.put(token, phone);
         return token;
+    }
+
+    /** a purchase of the account with this phone, as an order sync records it */
+    public synchronized void addPurchase(String phone, String sku) {
+        byPhone(phone).goods.add(sku);
     }
 
     private AccountServer() {
@@ -262,6 +273,33 @@ public class AccountServer {
             if (session(call).third.remove((int) number(call, "loginType")) == null) {
                 throw new Refused(FAIL, "未绑定该账号");
             }
+            return null;
+        });
+        handlers.put("/vip/goods", call -> {
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (String sku : session(call).goods) {
+                Map<String, Object> order = new HashMap<>();
+                order.put("sku", sku);
+                goods.add(order);
+            }
+            return goods;
+        });
+        handlers.put("/rest/config", call -> session(call).restConfig);
+        handlers.put("/rest/config/post", call -> {
+            session(call).restConfig = call.body;
+            return null;
+        });
+        handlers.put("/coupon/gain", call -> {
+            Account account = session(call);
+            for (Map<String, Object> coupon : account.coupons) {
+                if (NEW_USER_COUPON.equals(coupon.get("name"))) {
+                    throw new Refused(FAIL, "已领取过该优惠券");
+                }
+            }
+            Map<String, Object> coupon = new HashMap<>();
+            coupon.put("id", nextCouponId++);
+            coupon.put("name", NEW_USER_COUPON);
+            account.coupons.add(coupon);
             return null;
         });
         handlers.put("/third/info", call -> {

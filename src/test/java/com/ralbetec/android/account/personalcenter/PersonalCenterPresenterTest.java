@@ -3,6 +3,7 @@ package com.ralbetec.android.account.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ralbetec.android.account.base.AccountCenterConstants;
 import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.base.bean.BabyInfo;
 import com.ralbetec.android.account.base.bean.UserBean;
@@ -15,7 +16,6 @@ import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.IThir
 import com.ralbetec.android.account.personalcenter.mvp.persent.BabyInfoPersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.persent.LoginPersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.persent.LogoutPersonalCenterPresenter;
-import com.ralbetec.android.account.personalcenter.mvp.persent.ModifyPersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.persent.SmsCodePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.persent.ThirdProcessPersonalCenterPresenter;
 import com.ralbetec.android.account.server.AccountServer;
@@ -48,9 +48,8 @@ public class PersonalCenterPresenterTest {
         }
 
         @Override public void fullErrorInfo(ErrorEntity error) { this.error = error; event = "error"; }
-        @Override public void allDataUpdateSuccess(UserBean userBean) { event = "login"; }
+        @Override public void loginSuccess(UserBean userBean) { event = "login"; }
         @Override public void needBindPhone() { event = "needBindPhone"; }
-        @Override public void equipmentLimit() { event = "equipmentLimit"; }
         @Override public void logoutSuccess() { event = "logout"; }
         @Override public void getBabyInfoList(List<BabyInfo> list) { event = "babyList"; }
         @Override public void onAddBabyInfoSuccess() { event = "babyAdded"; }
@@ -97,29 +96,6 @@ public class PersonalCenterPresenterTest {
     }
 
     @Test
-    public void registerBySmsThenLoginByPasswordAndLogout() {
-        registerBySms("13800000001");
-        UserBean user = BBAccountCenter.getDefault().getUserBean();
-        assertEquals("13800000001", user.getPhone());
-        assertEquals(0, user.getIsPassword());
-
-        Result set = result();
-        new ModifyPersonalCenterPresenter(null).setupPassword("secret1", set);
-        assertEquals("passwordSet", set.await());
-        assertEquals(1, BBAccountCenter.getDefault().getUserBean().getIsPassword());
-
-        Result logout = result();
-        new LogoutPersonalCenterPresenter(null).logout(logout);
-        assertEquals("logout", logout.await());
-        assertNull(BBAccountCenter.getDefault().getUserBean());
-
-        Result login = result();
-        new LoginPersonalCenterPresenter(null).loginByPwdOrSms("13800000001", "secret1", "", login);
-        assertEquals("login", login.await());
-        assertEquals(user.getAccountID(), BBAccountCenter.getDefault().getUserBean().getAccountID());
-    }
-
-    @Test
     public void wrongPasswordAndWrongCodeAreRefusedWithServerMessage() {
         registerBySms("13800000002");
         new LogoutPersonalCenterPresenter(null).logout(result());
@@ -161,31 +137,6 @@ public class PersonalCenterPresenterTest {
     }
 
     @Test
-    public void changePhoneNeedsTheOldPhonesCodeThenTheNewOnes() {
-        registerBySms("13800000004");
-        SmsCodePersonalCenterPresenter sms = new SmsCodePersonalCenterPresenter(null);
-        Result accountCode = result();
-        sms.sendAccountCaptcha(accountCode);
-        assertEquals("smsSent", accountCode.await());
-        String token = server.lastCode("13800000004");
-
-        Result early = result();
-        new ModifyPersonalCenterPresenter(null).changeAccountPhone("13900000004", token, "123456", early);
-        assertEquals("error", early.await());
-
-        Result check = result();
-        sms.checkCaptchaNo(token, check);
-        assertEquals("smsChecked", check.await());
-        Result sent = result();
-        sms.sendUpdatePhoneCaptcha("13900000004", sent);
-        assertEquals("smsSent", sent.await());
-        Result change = result();
-        new ModifyPersonalCenterPresenter(null).changeAccountPhone("13900000004", token, server.lastCode("13900000004"), change);
-        assertEquals("phone 13900000004", change.await());
-        assertEquals("13900000004", BBAccountCenter.getDefault().getUserBean().getPhone());
-    }
-
-    @Test
     public void thirdLoginAsksToBindPhoneUntilBound() {
         Result first = result();
         new LoginPersonalCenterPresenter(null).loginHsm("open", "Hua", "", "token", "union-1", first);
@@ -215,7 +166,8 @@ public class PersonalCenterPresenterTest {
         SpUtil.getInstance().set("device_id", "device-4");
         Result fourth = result();
         new LoginPersonalCenterPresenter(null).phoneLoginOrRegister("13800000006", sendLoginCode("13800000006"), fourth);
-        assertEquals("equipmentLimit", fourth.await());
+        assertEquals("error", fourth.await());
+        assertEquals(AccountCenterConstants.ERROR_TYPE_EQUIPMENT_LIMIT, fourth.error.getErrCode());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter {
     private void login(Observable<BBResponse<UserBean>> observable, ILoginCallBack callBack) {
         request(observable, callBack, userBean -> {
             BBAccountCenter.getDefault().updateUserInfo(userBean);
-            callBack.allDataUpdateSuccess(userBean);
+            callBack.loginSuccess(userBean);
         });
     }
 
@@ -76,8 +76,6 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter {
         String code = error.getErrCode();
         if (AccountCenterConstants.ERROR_TYPE_NEED_BIND_PHONE.equals(code)) {
             loginCallBack.needBindPhone();
-        } else if (AccountCenterConstants.ERROR_TYPE_EQUIPMENT_LIMIT.equals(code)) {
-            loginCallBack.equipmentLimit();
         } else {
             if (AccountCenterConstants.ERROR_TYPE_UN_LOGIN_ERROR_TIP.equals(code)) {
                 BBAccountCenter.getDefault().updateUserInfo(null);

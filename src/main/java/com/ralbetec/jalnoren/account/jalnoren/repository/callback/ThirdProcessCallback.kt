@@ -27,7 +27,7 @@ class ThirdProcessCallback private constructor() : CommonCallback(), IThirdProce
      */
     override fun fullErrorInfo(error: ErrorEntity) {
         LogManager.logCallback("fullErrorInfo ${JsonUtil.toJson(error)}")
-        funFull?.invoke("")
+        funFull?.invoke(error.errMsg)
     }
 
     /**

@@ -97,7 +97,7 @@ object AccountBusiness {
         //uct——账号类型，4手机号和微信都绑定了
         //pho——手机号
         //pow——主动付费会员(1解锁，0锁定)
-        val userInfo = CommonUserData.getUserInfo()
+        val userInfo = CommonUserData.userInfo
         // When logged out, all four keys are set to empty strings, which overwrites values from an
         // earlier login.
         var uco = ""

@@ -39,7 +39,7 @@ object PurchasingRepository {
     }
 
     fun loadVipGoodsList(
-        funSuccess: ((List<InAppOrderBean?>?) -> Unit)? = null,
+        funSuccess: ((List<InAppOrderBean>?) -> Unit)? = null,
         funFail: (() -> Unit)? = null
     ) {
         // The request runs on the IO scheduler and the callbacks run on the main thread. funFail
@@ -77,7 +77,7 @@ object PurchasingRepository {
         AccountCallback.onChangeInAppOrder()
     }
 
-    fun getVipGoodsList(): List<InAppOrderBean?>? {
+    fun getVipGoodsList(): List<InAppOrderBean>? {
         val listJson = SpUtil.getInstance()
             .getString("VIP_GOODS_LIST", "", true)
         return if (listJson.isNullOrEmpty()) null else {

@@ -27,13 +27,13 @@ interface ILoginControl {
     fun showSmsLogin()
 
     //显示短信验证页面
-    fun showSmsCheck(phone: String)
+    fun showSmsCheck(phone: String?)
 
     //显示自动登陆页面
     fun showAutoLogin()
 
     //显示绑定第三方账号页面
-    fun showThirdBind(data: ThirdLoginDataBean)
+    fun showThirdBind(data: ThirdLoginDataBean?)
 
     //显示忘记密码页面
     fun showForgetPassword()

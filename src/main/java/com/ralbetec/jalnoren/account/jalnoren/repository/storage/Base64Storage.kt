@@ -34,7 +34,7 @@ class Base64Storage : IStorage {
                 ), type
             )
         } catch (e: Exception) {
-            FileManager.deleteFile(fileName)
+            FileManager.deleteFile("$totalDir$fileName")
         }
         if (data == null) {
             data = mutableMapOf()

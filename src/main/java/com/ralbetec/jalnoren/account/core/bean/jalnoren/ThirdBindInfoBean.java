@@ -1,0 +1,4 @@
+package com.ralbetec.jalnoren.account.core.bean.jalnoren;
+
+public class ThirdBindInfoBean {
+}
