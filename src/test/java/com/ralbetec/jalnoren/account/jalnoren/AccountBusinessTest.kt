@@ -2,11 +2,11 @@ package com.ralbetec.jalnoren.account.jalnoren
 
 import com.ralbetec.android.account.base.BBAccountCenter
 import com.ralbetec.android.account.base.bean.UserBean
-import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.ISmsCodeCallBack
 import com.ralbetec.android.account.personalcenter.mvp.persent.ModifyPersonalCenterPresenter
-import com.ralbetec.android.account.personalcenter.mvp.persent.SmsCodePersonalCenterPresenter
 import com.ralbetec.android.account.server.AccountServer
 import com.ralbetec.android.account.server.TestServer
+import com.ralbetec.android.account.server.result
+import com.ralbetec.android.account.server.smsLogin
 import com.ralbetec.android.util.GsonUtils
 import com.ralbetec.jalnoren.account.base.AccountCallback
 import com.ralbetec.jalnoren.account.base.base.BaseUserData
@@ -22,7 +22,6 @@ import com.ralbetec.jalnoren.account.jalnoren.repository.CommonMemberData
 import com.ralbetec.jalnoren.account.jalnoren.repository.PurchasingRepository
 import com.ralbetec.jalnoren.account.jalnoren.repository.RestConfigRepository
 import com.ralbetec.jalnoren.account.jalnoren.repository.callback.ModifyCallback
-import com.ralbetec.jalnoren.account.jalnoren.repository.callback.SmsCodeCallback
 import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,35 +48,11 @@ class AccountBusinessTest {
         server.stop()
     }
 
-    /** Starts a request and runs the main looper until it calls back. */
-    private fun <T> result(start: (done: (T) -> Unit) -> Unit): T {
-        val values = mutableListOf<T>()
-        start { values.add(it) }
-        TestServer.await { values.isNotEmpty() }
-        return values[0]
-    }
-
-    private fun smsCode(phone: String): String {
-        result<Unit> { done ->
-            SmsCodePersonalCenterPresenter(null).sendLoginCaptcha(phone, object : SmsCodeCallback() {
-                override fun sendSmsSuccess() = done(Unit)
-            })
-        }
-        return server.lastCode(phone)
-    }
-
-    private fun smsLogin(phone: String) {
-        val message = result<String> { done ->
-            LoginBusiness.smsLogin(null, phone, smsCode(phone), { done("ok") }, done)
-        }
-        assertEquals("ok", message)
-    }
-
     private fun logout() = result<Unit> { done -> LoginBusiness.logout({ done(Unit) }, null) }
 
     @Test
     fun passwordLoginRefreshesVipGoodsRestConfigAndBabyInfo() {
-        smsLogin("13700000001")
+        server.smsLogin("13700000001")
         result<Unit> { done ->
             ModifyPersonalCenterPresenter(null).setupPassword("secret1", object : ModifyCallback() {
                 override fun setupPasswordSuccess() = done(Unit)
@@ -127,7 +102,7 @@ class AccountBusinessTest {
         UpdateUserBusiness.updateUserInfo(listener)
         assertEquals(listOf(1, 2, 3, 4, 0), types)
 
-        smsLogin("13700000002")
+        server.smsLogin("13700000002")
         types.clear()
         UpdateUserBusiness.updateUserInfo(listener)
         TestServer.await { types.size == 5 }
@@ -141,7 +116,7 @@ class AccountBusinessTest {
         assertEquals("Local", BabyInfoRepository.getLocationBabyInfo()!!.name)
         assertNull(BBAccountCenter.getDefault().babyInfoList)
 
-        smsLogin("13700000003")
+        server.smsLogin("13700000003")
         TestServer.await { BBAccountCenter.getDefault().babyInfoList != null }
         assertEquals("Local", BBAccountCenter.getDefault().babyInfoList[0].nickName)
         assertEquals("Local", CommonBabyData.getBabyInfo()!!.name)
@@ -149,7 +124,7 @@ class AccountBusinessTest {
 
     @Test
     fun submitAccountDataPostsTheLocalRestSettings() {
-        smsLogin("13700000004")
+        server.smsLogin("13700000004")
         RestTimeHelper.setTimeSetting("1")
         RestTimeHelper.setUpdateRestConfig(true)
         AccountBusiness.submitAccountData()
@@ -171,7 +146,7 @@ class AccountBusinessTest {
 
     @Test
     fun changePhoneFlowMovesTheAccountToTheNewPhone() {
-        smsLogin("13700000005")
+        server.smsLogin("13700000005")
         assertEquals("请输入正确的手机号",
             result<String> { done -> ChangePhoneBusiness.sendUpdatePhoneCaptcha("123", { done("ok") }, done) })
 

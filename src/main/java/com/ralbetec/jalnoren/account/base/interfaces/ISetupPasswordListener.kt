@@ -1,3 +1,6 @@
 package com.ralbetec.jalnoren.account.base.interfaces
 
-interface ISetupPasswordListener
+/**
+ * 设置密码弹窗监听
+ */
+interface ISetupPasswordListener : IModifyPasswordListener

@@ -18,7 +18,7 @@ class AccountSdkFragment : BaseSdkFragment() {
     /**
      * 全局登陆回调接口
      */
-    var loginListener: ILoginListener=object : ILoginListener {
+    var loginListener: ILoginListener=object : ILoginListener() {
         // Each stage goes to the page log through addLog, so the onStart, success or cancel, onEnd
         // order can be checked here.
         override fun onStart() {

@@ -24,7 +24,7 @@ import com.superdo.magina.autolayout.util.LayoutUtil
 /**
  *description：修改密码页面
  */
-class ModifyPasswordDialog(context: Context, listener: IModifyPasswordListener?) :
+open class ModifyPasswordDialog(context: Context, listener: IModifyPasswordListener?) :
     BaseModifyPasswordDialog(context, listener), View.OnClickListener {
 
     override fun setContentViewResID(): Int {
