@@ -3,8 +3,10 @@ package com.ralbetec.android.account.server
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import com.ralbetec.android.account.personalcenter.mvp.persent.ModifyPersonalCenterPresenter
 import com.ralbetec.android.account.personalcenter.mvp.persent.SmsCodePersonalCenterPresenter
 import com.ralbetec.jalnoren.account.jalnoren.business.LoginBusiness
+import com.ralbetec.jalnoren.account.jalnoren.repository.callback.ModifyCallback
 import com.ralbetec.jalnoren.account.jalnoren.repository.callback.SmsCodeCallback
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,17 @@ fun AccountServer.smsCode(phone: String): String {
 /** Logs in (registering a new phone) by SMS code, as the login dialogs do. */
 fun AccountServer.smsLogin(phone: String) {
     assertEquals("ok", result<String> { done -> LoginBusiness.smsLogin(null, phone, smsCode(phone), { done("ok") }, done) })
+}
+
+/** An account with a password, logged out. */
+fun AccountServer.account(phone: String, password: String) {
+    smsLogin(phone)
+    result<Unit> { done ->
+        ModifyPersonalCenterPresenter(null).setupPassword(password, object : ModifyCallback() {
+            override fun setupPasswordSuccess() = done(Unit)
+        })
+    }
+    result<Unit> { done -> LoginBusiness.logout({ done(Unit) }, null) }
 }
 
 private var lastTap = 0L

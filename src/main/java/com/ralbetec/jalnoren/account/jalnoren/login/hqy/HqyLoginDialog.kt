@@ -177,7 +177,7 @@ open class HqyLoginDialog(context: Context) : BaseLoginDialog(context), View.OnC
         }
         // Drops a tap that comes too soon after the previous one, so a double tap cannot start
         // login twice or open two dialogs.
-        if (CommonUtil.isFastDoubleClick) {
+        if (CommonUtil.isFastDoubleClick()) {
             return
         }
         if (v == findViewById<AutoShadowTextView>(R.id.tv_cancel)) {

@@ -67,6 +67,7 @@ object CommonLoginData : BaseLogin(), ILoginControl {
     fun getActivity(): Activity? {
         return login?.activity
     }
+    val activity: Activity? @JvmName("currentActivity") get() = login?.activity
 
     /**
      * 设置窗口样式
