@@ -1,7 +1,5 @@
 package com.ralbetec.jalnoren.base;
 
-import android.content.pm.ApplicationInfo;
-
 import com.jalnoren.app.App;
 
 /**
@@ -10,10 +8,10 @@ import com.jalnoren.app.App;
 public class BBHelper {
 
     /**
-     * @return 应用是否为可调试的 debug 包
+     * @return 应用是否为 debug 包
      */
     public static boolean isDebug() {
         App app = App.get();
-        return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return app != null && app.debug;
     }
 }

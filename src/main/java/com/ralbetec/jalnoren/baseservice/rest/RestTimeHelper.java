@@ -54,6 +54,14 @@ public class RestTimeHelper {
         return get("daily_use_time", "30");
     }
 
+    /**
+     * 本地修改每日使用时长，等待提交到账号
+     */
+    public static void setDailyUseTime(String minutes) {
+        set("daily_use_time", minutes);
+        setUpdateRestConfig(true);
+    }
+
     public static String getDailyRestTime() {
         return get("daily_rest_time", "10");
     }

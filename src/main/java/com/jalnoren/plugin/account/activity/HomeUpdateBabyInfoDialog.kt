@@ -151,7 +151,7 @@ class HomeUpdateBabyInfoDialog : BaseAppActivity() {
                 // saveBabyInfo.
                 baby.sex = 1
                 img_baby_head.setImageResource(R.mipmap.boy_head)
-                img_baby_male.setImageResource(R.mipmap.boy_unclick)
+                img_baby_male.setImageResource(R.mipmap.boy_click)
                 tv_baby_male.setTextColor(resources.getColor(R.color.baby_dialog_male_color))
                 img_baby_female.setImageResource(R.mipmap.girl_unclick)
                 tv_baby_female.setTextColor(resources.getColor(R.color.baby_dialog_gray_color))
@@ -165,7 +165,7 @@ class HomeUpdateBabyInfoDialog : BaseAppActivity() {
                 }
                 baby.sex = 2
                 img_baby_head.setImageResource(R.mipmap.girl_head)
-                img_baby_male.setImageResource(R.mipmap.boy_click)
+                img_baby_male.setImageResource(R.mipmap.boy_unclick)
                 tv_baby_male.setTextColor(resources.getColor(R.color.baby_dialog_gray_color))
                 img_baby_female.setImageResource(R.mipmap.girl_click)
                 tv_baby_female.setTextColor(resources.getColor(R.color.baby_dialog_female_color))

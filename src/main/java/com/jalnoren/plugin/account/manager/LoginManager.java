@@ -179,6 +179,7 @@ public class LoginManager {
                 if (iLoginListener != null) {
                     iLoginListener.success();
                 }
+                showSetupBabyinfoDialog(parentCode);
             }
 
             @Override

@@ -1,0 +1,21 @@
+package com.jalnoren.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 应用给游戏的回调：按事件记下最近一次的键和值，游戏通过 {@link #getResult} 读取
+ */
+public class GameCallbackManager {
+
+    private static final Map<String, String> results = new HashMap<>();
+
+    public static synchronized void gameCallback(String event, String key, String value) {
+        results.put(event + "/" + key, value);
+        BBLogUtil.i("GameCallback", event + " " + key + "=" + value);
+    }
+
+    public static synchronized String getResult(String event, String key) {
+        return results.get(event + "/" + key);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralbetec.jalnoren.utils;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * 按 tag 发送和接收事件
+ */
+public class RxBus {
+
+    private static final RxBus instance = new RxBus();
+
+    private final Subject<Object[], Object[]> bus = new SerializedSubject<>(PublishSubject.create());
+
+    public static RxBus get() {
+        return instance;
+    }
+
+    public void post(String tag, Object event) {
+        bus.onNext(new Object[]{tag, event});
+    }
+
+    public Observable<Object> register(String tag) {
+        return bus.filter(pair -> tag.equals(pair[0])).map(pair -> pair[1]);
+    }
+}
