@@ -6,6 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.jalnoren.plugin.paybase.PluginPayBase;
+import com.ralbetec.jalnoren.base.ModuleManager;
+
 /**
  * 应用入口，保存自身以便 {@link #get()} 获取；记录前台的页面、渠道和是否为 debug 包
  */
@@ -43,6 +46,9 @@ public class App extends Application {
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
+        PluginPayBase payBase = new PluginPayBase(this);
+        ModuleManager.addModule(payBase.getModuleName(), payBase);
+        payBase.initSDK();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 应用给游戏的回调：按事件记下最近一次的键和值，游戏通过 {@link #getResult} 读取
+ * 应用给游戏的回调：按事件记下最近一次的键和值，游戏通过 {@link #pollResult} 取走
  */
 public class GameCallbackManager {
 
@@ -15,7 +15,10 @@ public class GameCallbackManager {
         BBLogUtil.i("GameCallback", event + " " + key + "=" + value);
     }
 
-    public static synchronized String getResult(String event, String key) {
-        return results.get(event + "/" + key);
+    /**
+     * @return 该事件最近一次回调的值并清除，没有时为 null
+     */
+    public static synchronized String pollResult(String event, String key) {
+        return results.remove(event + "/" + key);
     }
 }

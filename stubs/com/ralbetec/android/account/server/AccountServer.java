@@ -37,6 +37,11 @@ public class AccountServer {
     /** devices an account may be logged in on at once */
     static final int MAX_DEVICES = 3;
     static final String NEW_USER_COUPON = "新人优惠券";
+    static final String VIP_SKU_PREFIX = "vip_";
+    static final long VIP_MONTH_MILLIS = 30L * 24 * 3600 * 1000;
+    static final long COUPON_DAYS_MILLIS = 7L * 24 * 3600 * 1000;
+    /** the goods on sale: sku, name, price in yuan */
+    static final String[][] GOODS = {{"vip_month", "月度会员", "30"}, {"camera_magic", "魔法相机贴纸", "6"}, {"camera_free", "免费相框", "0"}};
     static final List<String> BANNED_WORDS = Arrays.asList("傻瓜", "笨蛋", "混蛋");
 
     /** a failed request: its code and message go back to the app */
@@ -139,9 +144,14 @@ public class AccountServer {
         return token;
     }
 
-    /** a purchase of the account with this phone, as an order sync records it */
+    /** a purchase of the account with this phone, as the pay backend records it; VIP goods add a month of VIP */
     public synchronized void addPurchase(String phone, String sku) {
-        byPhone(phone).goods.add(sku);
+        Account account = byPhone(phone);
+        account.goods.add(sku);
+        if (sku.startsWith(VIP_SKU_PREFIX)) {
+            long start = System.currentTimeMillis();
+            account.vips.add(new long[]{1, start, start + VIP_MONTH_MILLIS});
+        }
     }
 
     private AccountServer() {
@@ -299,7 +309,46 @@ public class AccountServer {
             Map<String, Object> coupon = new HashMap<>();
             coupon.put("id", nextCouponId++);
             coupon.put("name", NEW_USER_COUPON);
+            coupon.put("amount", "5");
+            coupon.put("expireTime", System.currentTimeMillis() + COUPON_DAYS_MILLIS);
+            coupon.put("used", false);
             account.coupons.add(coupon);
+            return null;
+        });
+        handlers.put("/coupon/list", call -> {
+            long pageType = number(call, "pageType");
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> coupon : session(call).coupons) {
+                boolean expired = ((Number) coupon.get("expireTime")).longValue() < System.currentTimeMillis();
+                long type = Boolean.TRUE.equals(coupon.get("used")) ? 1 : expired ? 2 : 0;
+                if (type == pageType) {
+                    page.add(coupon);
+                }
+            }
+            return page;
+        });
+        handlers.put("/goods", call -> {
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (String[] good : GOODS) {
+                Map<String, Object> sku = new HashMap<>();
+                sku.put("sku", good[0]);
+                sku.put("name", good[1]);
+                sku.put("price", good[2]);
+                goods.add(sku);
+            }
+            return goods;
+        });
+        handlers.put("/inAppOrder/sync", call -> {
+            Account account = byPhone(text(call, "phone"));
+            if (account == null) {
+                throw new Refused(FAIL, "账号不存在");
+            }
+            for (Object sku : (List<?>) call.body.get("goodIdents")) {
+                if (!isFree(sku.toString())) {
+                    throw new Refused(FAIL, "该商品需要付费");
+                }
+                account.goods.add(sku.toString());
+            }
             return null;
         });
         handlers.put("/third/info", call -> {
@@ -348,6 +397,15 @@ public class AccountServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static boolean isFree(String sku) {
+        for (String[] good : GOODS) {
+            if (good[0].equals(sku)) {
+                return "0".equals(good[2]);
+            }
+        }
+        return false;
     }
 
     private Object sendSms(Call call) {

@@ -22,7 +22,10 @@ public class RxBus {
         bus.onNext(new Object[]{tag, event});
     }
 
-    public Observable<Object> register(String tag) {
-        return bus.filter(pair -> tag.equals(pair[0])).map(pair -> pair[1]);
+    /**
+     * @return tag 下类型为 type 的事件
+     */
+    public <T> Observable<T> register(String tag, Class<T> type) {
+        return bus.filter(pair -> tag.equals(pair[0]) && type.isInstance(pair[1])).map(pair -> type.cast(pair[1]));
     }
 }

@@ -131,7 +131,7 @@ class AccountPluginTest {
 
             LoginManager.gameToLogin()
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel))
-            assertEquals("", GameCallbackManager.getResult(LoginGameCallback.LOGIN_CALLBACK_CANCEL, LoginGameCallback.RESULT))
+            assertEquals("", GameCallbackManager.pollResult(LoginGameCallback.LOGIN_CALLBACK_CANCEL, LoginGameCallback.RESULT))
 
             LoginManager.login(home, LoginManager.EYEREST_TYPE, listener)
             val dialog = ShadowDialog.getLatestDialog()

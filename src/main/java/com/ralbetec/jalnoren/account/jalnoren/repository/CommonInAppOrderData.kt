@@ -20,6 +20,6 @@ object CommonInAppOrderData : BaseInAppOrderData() {
         funSuccess: (List<InAppOrderBean>?) -> Unit,
         funFail: () -> Unit
     ) {
-        PurchasingRepository.loadVipGoodsList(funSuccess, funFail)
+        PurchasingRepository.loadVipGoodsList({ PurchasingRepository.saveVipGoodsList(it); funSuccess(it) }, funFail)
     }
 }
