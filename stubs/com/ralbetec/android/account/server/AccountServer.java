@@ -109,6 +109,8 @@ public class AccountServer {
     private long nextAccountId = 10001;
     private long nextBabyId = 1;
     private long nextCouponId = 1;
+    private int latestVersionCode = 1;
+    private String latestVersionName = "1.0";
     private HttpServer http;
 
     public static AccountServer start(int port) throws IOException {
@@ -142,6 +144,12 @@ public class AccountServer {
         String token = UUID.randomUUID().toString();
         oneClickTokens.put(token, phone);
         return token;
+    }
+
+    /** a new version of the app is out */
+    public synchronized void setLatestVersion(int versionCode, String versionName) {
+        latestVersionCode = versionCode;
+        latestVersionName = versionName;
     }
 
     /** a purchase of the account with this phone, as the pay backend records it; VIP goods add a month of VIP */
@@ -284,6 +292,12 @@ public class AccountServer {
                 throw new Refused(FAIL, "未绑定该账号");
             }
             return null;
+        });
+        handlers.put("/app/version", call -> {
+            Map<String, Object> version = new HashMap<>();
+            version.put("versionCode", latestVersionCode);
+            version.put("versionName", latestVersionName);
+            return version;
         });
         handlers.put("/vip/goods", call -> {
             List<Map<String, Object>> goods = new ArrayList<>();

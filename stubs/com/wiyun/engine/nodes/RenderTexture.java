@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the WiEngine game engine, which this project can't have: the game's node tree,
+ * actions, scheduler and touches run for real on the main Looper; nothing is rendered.
+ */
+package com.wiyun.engine.nodes;
+
+/** Type only. */
+public class RenderTexture extends Node {
+}

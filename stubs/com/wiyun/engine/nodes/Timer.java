@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the WiEngine game engine, which this project can't have: the game's node tree,
+ * actions, scheduler and touches run for real on the main Looper; nothing is rendered.
+ */
+package com.wiyun.engine.nodes;
+
+import com.wiyun.engine.BaseWYObject;
+
+/** Type only. */
+public class Timer extends BaseWYObject {
+}

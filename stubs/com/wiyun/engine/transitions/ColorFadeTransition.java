@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WiEngine game engine, which this project can't have: the game's node tree,
+ * actions, scheduler and touches run for real on the main Looper; nothing is rendered.
+ */
+package com.wiyun.engine.transitions;
+
+import com.wiyun.engine.nodes.Scene;
+
+public class ColorFadeTransition extends TransitionScene {
+
+    private ColorFadeTransition(float duration, Scene next) {
+        super(duration, next);
+    }
+
+    public static ColorFadeTransition make(float duration, Scene next) {
+        return new ColorFadeTransition(duration, next);
+    }
+}
