@@ -14,7 +14,7 @@ public class Textures {
 
     public static Texture2D bg1, wall, curtain, door, paintBucket, paintingBucketShadow, bigBucket,
             bigBucketShadow, pour, paintingColor, num, brush, brushShadow, shakeBrush, btn, hand, colorful11,
-            littlePassBg, bigPassBg, candyBtn, candyRain, close, stars;
+            littlePassBg, bigPassBg, candyBtn, candyRain, close, stars, animals;
 
     public static Texture2D bg2, cloth, men, symbolWithoutLight, secondScenePanda1, secondSceneReadMe,
             secondSceneTex1, secondSceneTex2, fire;
@@ -53,6 +53,7 @@ public class Textures {
         candyRain = load("first/candyRain.png");
         close = load("first/close.png");
         stars = load("first/stars.png");
+        animals = load("first/animals.png");
     }
 
     public static void loadSecondSceneLayer() {
@@ -73,7 +74,7 @@ public class Textures {
     public static void removeFirstSceneLayerTextures() {
         bg1 = wall = curtain = door = paintBucket = paintingBucketShadow = bigBucket = bigBucketShadow = pour = null;
         paintingColor = num = brush = brushShadow = shakeBrush = btn = hand = colorful11 = littlePassBg = null;
-        bigPassBg = candyBtn = candyRain = close = stars = null;
+        bigPassBg = candyBtn = candyRain = close = stars = animals = null;
     }
 
     /**

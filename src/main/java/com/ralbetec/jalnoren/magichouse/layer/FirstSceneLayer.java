@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.magichouse.layer;
 
+import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.SYLayerAd;
@@ -124,6 +125,13 @@ public class FirstSceneLayer extends SYLayerAd {
 			bo.miaoMiao.touchesEnded();
 		}
 		return true;
+	}
+
+	/**
+	 * Runs every frame on a new scene (CommonData.isNewScene): the cat's head sways.
+	 */
+	public void pandaHead2(float dt) {
+		bo.miaoMiao.setRotation((float) Math.sin(SystemClock.uptimeMillis() / 300.0) * 5);
 	}
 
 	@Override
