@@ -169,11 +169,7 @@ class FirstSceneTest {
         node<WelcomeLayer>()
 
         passScreen()
-        try {
-            press(node<FirstSceneLayer_CandyNext>())
-        } catch (e: RuntimeException) {
-            // the second scene comes with the next part of the game
-        }
-        assertTrue(Textures.bg2 != null)
+        press(node<FirstSceneLayer_CandyNext>())
+        node<com.ralbetec.jalnoren.magichouse.layer.SecondSceneLayer>()
     }
 }

@@ -48,7 +48,7 @@ class WelcomeLayerTest {
         .filter { frame(it, frame, "welcome/welcome.plist") }
 
     @Test
-    fun introChaseLeadsToSceneSelectionWhoseButtonReachesTheSceneLoader() {
+    fun introChaseLeadsToSceneSelectionWhoseButtonOpensTheFirstScene() {
         host.run(WelcomeLayer())
         assertEquals(R.raw.welcomebg, AudioManager.getBackgroundMusic())
         assertEquals(1, sprites("panda.png").size)
@@ -61,12 +61,9 @@ class WelcomeLayerTest {
         host.tap(sprites("scene1.png")[0])
         assertTrue(CommonData.isLevel2)
         assertNull(Textures.bg1)
-        try {
-            host.advance(0.1f)
-        } catch (e: RuntimeException) {
-            // the first scene itself comes with the next part of the game
-        }
+        host.advance(0.1f)
         assertNotNull(Textures.bg1)
+        assertEquals(1, host.nodes().filterIsInstance<com.ralbetec.jalnoren.magichouse.layer.FirstSceneLayer>().size)
     }
 
     @Test
