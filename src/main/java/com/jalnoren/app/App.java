@@ -7,12 +7,22 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.jalnoren.plugin.paybase.PluginPayBase;
+import com.ralbetec.android.account.base.BBAccountCenter;
+import com.ralbetec.jalnoren.account.core.AccountImpl;
+import com.ralbetec.jalnoren.account.core.constants.AccountModuleName;
+import com.ralbetec.jalnoren.account.jalnoren.CommonAccountHelper;
+import com.ralbetec.jalnoren.account.thirdsignin.ThirdSignInStandIn;
 import com.ralbetec.jalnoren.base.ModuleManager;
 
 /**
- * 应用入口，保存自身以便 {@link #get()} 获取；记录前台的页面、渠道和是否为 debug 包
+ * 应用入口，保存自身以便 {@link #get()} 获取；记录前台的页面、渠道和是否为 debug 包。
+ * 启动时接上账号中心（域名取自 manifest 的 ACCOUNT_HOST）、账号模块、支付模块和 A 钥匙，
+ * 渠道为华为或小米时接上该应用商店的账号登录
  */
 public class App extends Application {
+
+    public static final String CHANNEL_HUAWEI = "huawei";
+    public static final String CHANNEL_XIAOMI = "xiaomi";
 
     private static App instance;
 
@@ -39,16 +49,27 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Bundle metaData = new Bundle();
         try {
-            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-            if (metaData != null && metaData.getString("CHANNEL") != null) {
-                channel = metaData.getString("CHANNEL");
+            Bundle manifestData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (manifestData != null) {
+                metaData = manifestData;
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
+        channel = metaData.getString("CHANNEL", "");
+        BBAccountCenter.getDefault().setDebug(debug).setReleaseHost(metaData.getString("ACCOUNT_HOST"));
+        if (CHANNEL_HUAWEI.equals(channel)) {
+            ModuleManager.addModule(AccountModuleName.MODULE_LOGIN_HUAWEI, new ThirdSignInStandIn("HuaWei"));
+        } else if (CHANNEL_XIAOMI.equals(channel)) {
+            ModuleManager.addModule(AccountModuleName.MODULE_LOGIN_XIAOMI, new ThirdSignInStandIn("XiaoMi"));
+        }
+        CommonAccountHelper.INSTANCE.init();
+        AccountImpl.INSTANCE.getAccountModule().initAccountData();
         PluginPayBase payBase = new PluginPayBase(this);
         ModuleManager.addModule(payBase.getModuleName(), payBase);
         payBase.initSDK();
+        KeyChainProxy.frameInit();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

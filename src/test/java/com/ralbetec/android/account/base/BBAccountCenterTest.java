@@ -41,6 +41,7 @@ public class BBAccountCenterTest {
 
     @Test
     public void storedHostIsReadBackAfterRestartElseDefault() {
+        SpUtil.getInstance().set(AccountCenterConstants.SPF_PERSONAL_RELEASE_HOST, null);
         assertEquals(AccountCenterConstants.DEFAULT_RELEASE_HOST_URL, new BBAccountCenterImpl().getHost());
         center.setReleaseHost("http://stored.test");
         center.setOrderCenterHost("http://order.test");
