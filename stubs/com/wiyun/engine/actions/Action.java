@@ -25,10 +25,6 @@ public abstract class Action extends BaseWYObject {
         this.callback = callback;
     }
 
-    public Node getTarget() {
-        return target;
-    }
-
     public void start(Node target) {
         this.target = target;
         if (callback != null) {

@@ -62,10 +62,6 @@ public class Director {
         context = view.getContext();
     }
 
-    public void setContext(Context context) {
-        this.context = context;
-    }
-
     public Context getContext() {
         return context;
     }

@@ -52,10 +52,6 @@ public class Node extends BaseWYObject {
         }
     }
 
-    public static Node make() {
-        return new Node();
-    }
-
     public void addChild(Node child) {
         addChild(child, 0);
     }
@@ -159,20 +155,8 @@ public class Node extends BaseWYObject {
         this.scaleY = scaleY;
     }
 
-    public void setScaleX(float scaleX) {
-        this.scaleX = scaleX;
-    }
-
     public void setScaleY(float scaleY) {
         this.scaleY = scaleY;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
     }
 
     public void setAnchor(float anchorX, float anchorY) {
@@ -221,10 +205,6 @@ public class Node extends BaseWYObject {
         for (Action action : new ArrayList<>(actions)) {
             stopAction(action);
         }
-    }
-
-    public boolean hasRunningAction(Action action) {
-        return actions.contains(action);
     }
 
     // scheduling
@@ -297,11 +277,6 @@ public class Node extends BaseWYObject {
 
     protected float anchorY() {
         return anchorY;
-    }
-
-    /** Shown: visible, and so are its parents. */
-    public boolean isShown() {
-        return visible && (parent == null || parent.isShown());
     }
 
     public boolean isRunning() {

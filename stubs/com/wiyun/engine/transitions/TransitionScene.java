@@ -19,10 +19,6 @@ public class TransitionScene extends Scene {
         this.next = next;
     }
 
-    public Scene getNext() {
-        return next;
-    }
-
     @Override
     public void onEnter() {
         super.onEnter();

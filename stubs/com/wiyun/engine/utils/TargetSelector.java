@@ -22,10 +22,6 @@ public class TargetSelector {
         this.selector = selector;
     }
 
-    public Object getTarget() {
-        return target;
-    }
-
     public void invoke(float delta) {
         String name = selector.contains("(") ? selector.substring(0, selector.indexOf('(')) : selector;
         boolean takesFloat = selector.contains("(float)");

@@ -111,8 +111,4 @@ public class App extends Application {
     public Activity getCurAct() {
         return curActivity;
     }
-
-    public Activity getMainActivity() {
-        return mainActivity;
-    }
 }

@@ -12,10 +12,6 @@ public class BaseRespBean<T> {
         return "0".equals(code);
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

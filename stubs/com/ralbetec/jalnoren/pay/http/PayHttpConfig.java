@@ -26,10 +26,6 @@ public class PayHttpConfig {
         return serverMode;
     }
 
-    public String getAccountId() {
-        return accountId;
-    }
-
     @Override
     public String toString() {
         return "PayHttpConfig{debug=" + isDebug + ", appletAppId=" + appletAppId + ", appletPath=" + appletPath
