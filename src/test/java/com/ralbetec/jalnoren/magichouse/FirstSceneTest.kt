@@ -8,9 +8,12 @@ import com.ralbetec.jalnoren.magichouse.layer.WelcomeLayer
 import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_CandyHome
 import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_CandyNext
 import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_CandyRefresh
+import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_Close
+import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_Help
 import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_Lollipop
 import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_MiaoMiao
 import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_PainttingBucket
+import com.ralbetec.jalnoren.magichouse.sprite.FirstSceneLayer_Replay
 import com.ralbetec.jalnoren.magichouse.sprite.PromptGesture
 import com.wiyun.engine.nodes.Director
 import com.wiyun.engine.nodes.Node
@@ -136,6 +139,21 @@ class FirstSceneTest {
         start()
         assertFalse(node<PromptGesture>().isVisible)
         assertTrue(bucketTags.all { scene().getChild(it).isTouchEnabled })
+    }
+
+    @Test
+    fun aRestartedRoundIgnoresTheCatUntilAColourIsPoured() {
+        start()
+        pour(CommonData.color1, CommonData.color2)
+        host.advance(0.5f)
+        host.tap(scene().getChild(TagConst.brush))
+        host.advance(4f)
+        press(node<FirstSceneLayer_Replay>())
+        host.advance(1.1f)
+        press(node<FirstSceneLayer_Help>())
+        press(node<FirstSceneLayer_Close>())
+        host.tap(node<FirstSceneLayer_MiaoMiao>())
+        assertFalse(CommonData.isColored)
     }
 
     private fun passScreen() {

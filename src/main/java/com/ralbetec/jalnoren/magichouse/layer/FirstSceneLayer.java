@@ -26,6 +26,9 @@ public class FirstSceneLayer extends SYLayerAd {
 
 	public FirstSceneLayer() {
 
+		// A new round: the brush and the cat wait for a colour to be poured.
+		CommonData.isBrushTouchEnable = false;
+		CommonData.isPandaTouchEnable = false;
 		if (CommonData.soundOn) {
 			AudioManager.playBackgroundMusic(R.raw.scene1bg);
 		}
