@@ -58,7 +58,8 @@ public class App extends Application {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         channel = metaData.getString("CHANNEL", "");
-        BBAccountCenter.getDefault().setDebug(debug).setReleaseHost(metaData.getString("ACCOUNT_HOST"));
+        String accountHost = metaData.getString("ACCOUNT_HOST");
+        BBAccountCenter.getDefault().setDebug(debug).setReleaseHost(accountHost).setDebugHost(accountHost);
         if (CHANNEL_HUAWEI.equals(channel)) {
             ModuleManager.addModule(AccountModuleName.MODULE_LOGIN_HUAWEI, new ThirdSignInStandIn("HuaWei"));
         } else if (CHANNEL_XIAOMI.equals(channel)) {

@@ -3,6 +3,7 @@
  * (JDK HttpServer and Gson) that does the work of each request the account centre's presenters
  * send. An SMS code is printed on the console, standing in for the phone; tests read it with
  * lastCode(). A one-click login token stands in for the carrier's: oneClickToken(phone) issues one.
+ * The pay backend records paid orders through /pay/order. Tests move its clock on with passTime().
  * Tests start it in-process on a free port; main() starts it for the program's start.
  */
 package com.ralbetec.android.account.server;
@@ -109,6 +110,8 @@ public class AccountServer {
     private long nextAccountId = 10001;
     private long nextBabyId = 1;
     private long nextCouponId = 1;
+    /** how far tests have moved the clock on */
+    private long clockOffset;
     private int latestVersionCode = 1;
     private String latestVersionName = "1.0";
     private HttpServer http;
@@ -152,13 +155,34 @@ public class AccountServer {
         latestVersionName = versionName;
     }
 
-    /** a purchase of the account with this phone, as the pay backend records it; VIP goods add a month of VIP */
+    /** a purchase of the account with this phone, as the pay backend records it */
     public synchronized void addPurchase(String phone, String sku) {
-        Account account = byPhone(phone);
+        purchase(byPhone(phone), sku);
+    }
+
+    /** time passes on the server's clock */
+    public synchronized void passTime(long millis) {
+        clockOffset += millis;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    /** a bought good; a VIP good adds a month to the account's VIP, from its end while it runs, else from now */
+    private void purchase(Account account, String sku) {
         account.goods.add(sku);
         if (sku.startsWith(VIP_SKU_PREFIX)) {
-            long start = System.currentTimeMillis();
-            account.vips.add(new long[]{1, start, start + VIP_MONTH_MILLIS});
+            if (account.vips.isEmpty()) {
+                account.vips.add(new long[]{1, 0, 0});
+            }
+            long[] vip = account.vips.get(0);
+            long now = now();
+            if (vip[2] < now) {
+                vip[1] = now;
+                vip[2] = now;
+            }
+            vip[2] += VIP_MONTH_MILLIS;
         }
     }
 
@@ -324,7 +348,7 @@ public class AccountServer {
             coupon.put("id", nextCouponId++);
             coupon.put("name", NEW_USER_COUPON);
             coupon.put("amount", "5");
-            coupon.put("expireTime", System.currentTimeMillis() + COUPON_DAYS_MILLIS);
+            coupon.put("expireTime", now() + COUPON_DAYS_MILLIS);
             coupon.put("used", false);
             account.coupons.add(coupon);
             return null;
@@ -333,7 +357,7 @@ public class AccountServer {
             long pageType = number(call, "pageType");
             List<Map<String, Object>> page = new ArrayList<>();
             for (Map<String, Object> coupon : session(call).coupons) {
-                boolean expired = ((Number) coupon.get("expireTime")).longValue() < System.currentTimeMillis();
+                boolean expired = ((Number) coupon.get("expireTime")).longValue() < now();
                 long type = Boolean.TRUE.equals(coupon.get("used")) ? 1 : expired ? 2 : 0;
                 if (type == pageType) {
                     page.add(coupon);
@@ -363,6 +387,14 @@ public class AccountServer {
                 }
                 account.goods.add(sku.toString());
             }
+            return null;
+        });
+        handlers.put("/pay/order", call -> {
+            Account account = accounts.get(Long.parseLong(text(call, "accountId")));
+            if (account == null) {
+                throw new Refused(FAIL, "账号不存在");
+            }
+            purchase(account, text(call, "sku"));
             return null;
         });
         handlers.put("/third/info", call -> {
@@ -510,7 +542,7 @@ public class AccountServer {
             entry.put("vipType", vip[0]);
             entry.put("vipStartTime", vip[1]);
             entry.put("vipEndTime", vip[2]);
-            entry.put("vipExpiry", System.currentTimeMillis() > vip[2] ? 1 : 0);
+            entry.put("vipExpiry", now() > vip[2] ? 1 : 0);
             vipTypeList.add(entry);
         }
         user.put("vipTypeList", vipTypeList);

@@ -4,7 +4,7 @@
 package com.ralbetec.jalnoren.pay.http;
 
 public class PayBean {
-    private final String productId;
+    final String productId;
     private final String productName;
     private final String price;
 

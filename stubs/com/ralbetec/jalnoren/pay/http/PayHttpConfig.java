@@ -13,7 +13,7 @@ public class PayHttpConfig {
     private String appletUserName;
     private String userPhone;
     private PayServer payServer;
-    private String accountId;
+    String accountId;
     private String mac;
     private IAnalyticsCallback analyticsCallback;
     private int serverMode = -1;

@@ -40,9 +40,9 @@ public class AccountPao {
     }
 
     /**
-     * @return 账号是否付费购买过会员
+     * @return 账号当前是否是会员（会员已过期时为 false）
      */
     public static boolean isPaid() {
-        return AccountManager.getUserData().isPayVip();
+        return AccountManager.getUserData().isMembers();
     }
 }

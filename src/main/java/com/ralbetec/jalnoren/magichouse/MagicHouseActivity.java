@@ -5,15 +5,19 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import com.jalnoren.app.App;
+import com.jalnoren.plugin.paybase.IPaySDKApi;
 import com.ralbetec.jalnoren.base.Const;
+import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.base.Textures;
+import com.ralbetec.jalnoren.baseservice.template.BaseAppModule;
 import com.ralbetec.jalnoren.magichouse.layer.WelcomeLayer;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Scene;
 import com.wiyun.engine.opengl.WYGLSurfaceView;
 
 /**
- * 启动页：承载游戏引擎的视图，从欢迎页开始；返回键离开游戏
+ * 启动页（首页）：承载游戏引擎的视图，从欢迎页开始；返回键离开游戏。
+ * 首页创建、销毁和离开游戏时告诉支付模块
  */
 public class MagicHouseActivity extends Activity {
 
@@ -30,11 +34,23 @@ public class MagicHouseActivity extends Activity {
         Scene scene = Scene.make();
         scene.addChild(new WelcomeLayer());
         Director.getInstance().runWithScene(scene);
+        payModule().onHomePageCreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        payModule().onHomePageDestroy();
+        super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
         Director.getInstance().end();
+        payModule().onExit();
         super.onBackPressed();
+    }
+
+    private static BaseAppModule payModule() {
+        return (BaseAppModule) ModuleManager.getModule(IPaySDKApi.MODULE_NAME);
     }
 }

@@ -12,6 +12,7 @@ import com.jalnoren.bean.PurchaseDataBean
 import com.jalnoren.plugin.account.api.PurchasingService
 import com.jalnoren.plugin.account.dialog.CommonSucceedPayDialog
 import com.jalnoren.plugin.account.manager.MerchandisePurchaseManager
+import com.jalnoren.plugin.paybase.IPaySDKApi
 import com.jalnoren.plugin.payview.coupon.list.CouponFragment
 import com.jalnoren.plugin.payview.coupon.pay.PayCouponViewModel
 import com.jalnoren.plugin.payview.pay.PayActivity
@@ -26,6 +27,8 @@ import com.ralbetec.jalnoren.account.jalnoren.CommonAccountHelper
 import com.ralbetec.jalnoren.account.jalnoren.CommonAccountImpl
 import com.ralbetec.jalnoren.account.jalnoren.business.CheckUserBusiness
 import com.ralbetec.jalnoren.account.jalnoren.business.LoginBusiness
+import com.ralbetec.jalnoren.base.ModuleManager
+import com.ralbetec.jalnoren.magichouse.MagicHouseActivity
 import com.ralbetec.jalnoren.pay.http.JalnoRenPayHttpApi
 import com.ralbetec.jalnoren.utils.RxBus
 import org.junit.After
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +100,17 @@ class PurchaseTest {
     }
 
     @Test
+    fun anExpiredMemberGoesToThePayPage() {
+        server.smsLogin("13000000006")
+        server.addPurchase("13000000006", "vip_month")
+        server.passTime(31L * 24 * 3600 * 1000)
+        result<Unit> { done -> CheckUserBusiness.loginAuto({ done(Unit) }, { done(Unit) }) }
+        buy("camera_other", "6")
+        assertEquals(2, payOnThePayPage())
+        assertTrue(failed())
+    }
+
+    @Test
     fun limitFreeDependsOnTheUserType() {
         assertTrue(MerchandisePurchaseManager.isLimitFree(true, "1"))
         assertFalse(MerchandisePurchaseManager.isLimitFree(true, "2"))
@@ -132,6 +147,7 @@ class PurchaseTest {
         assertEquals(PayActivity::class.java.name, request.intent.component!!.className)
         val page = Robolectric.buildActivity(PayActivity::class.java, request.intent).setup().get()
         page.findViewById<View>(R.id.tv_pay_confirm).performClick()
+        TestServer.await { page.isFinishing }
         shadowOf(home).receiveResult(request.intent, shadowOf(page).resultCode, null)
         return shadowOf(page).resultCode
     }
@@ -151,6 +167,18 @@ class PurchaseTest {
         assertFalse(paid())
         dialog.dismiss()
         TestServer.await { paid() }
+        TestServer.await { AccountManager.getInAppOrderData().vipGoodsList?.any { it.sku == "camera_magic" } == true }
+    }
+
+    @Test
+    fun homePageTellsThePayModuleItsCreateDestroyAndExit() {
+        (ModuleManager.getModule(IPaySDKApi.MODULE_NAME) as IPaySDKApi).getPayChannel(false) {}
+        val homePage = Robolectric.buildActivity(MagicHouseActivity::class.java).setup()
+        assertTrue(ShadowLog.getLogsForTag("PayStandIn").any { it.msg == "manualConfirmQrcode" })
+        homePage.get().onBackPressed()
+        assertNull(JalnoRenPayHttpApi.getPayConfig())
+        homePage.destroy()
+        assertTrue(ShadowLog.getLogsForTag("PayStandIn").any { it.msg == "destroy" })
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.ralbetec.android.account.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ApplicationInfo;
+
+import com.jalnoren.app.App;
 
 import com.ralbetec.android.account.base.bean.BabyInfo;
 import com.ralbetec.android.account.base.bean.UserBean;
@@ -40,8 +45,21 @@ public class BBAccountCenterTest {
     }
 
     @Test
+    public void debuggableAppReachesTheManifestsAccountHost() {
+        App.get().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        App.get().onCreate();
+        try {
+            assertTrue(center.isDebug());
+            assertEquals("http://127.0.0.1:8080/", center.getHost());
+        } finally {
+            center.setDebug(false);
+        }
+    }
+
+    @Test
     public void storedHostIsReadBackAfterRestartElseDefault() {
         SpUtil.getInstance().set(AccountCenterConstants.SPF_PERSONAL_RELEASE_HOST, null);
+        SpUtil.getInstance().set(AccountCenterConstants.SPF_PERSONAL_DEBUG_HOST, null);
         assertEquals(AccountCenterConstants.DEFAULT_RELEASE_HOST_URL, new BBAccountCenterImpl().getHost());
         center.setReleaseHost("http://stored.test");
         center.setOrderCenterHost("http://order.test");

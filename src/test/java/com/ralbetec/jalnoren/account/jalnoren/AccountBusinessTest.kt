@@ -14,6 +14,7 @@ import com.ralbetec.jalnoren.account.base.bean.BabyInfoBean
 import com.ralbetec.jalnoren.account.base.interfaces.IUserUpdateStateListener
 import com.ralbetec.jalnoren.account.jalnoren.business.AccountBusiness
 import com.ralbetec.jalnoren.account.jalnoren.business.ChangePhoneBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.CheckUserBusiness
 import com.ralbetec.jalnoren.account.jalnoren.business.LoginBusiness
 import com.ralbetec.jalnoren.account.jalnoren.business.UpdateUserBusiness
 import com.ralbetec.jalnoren.account.jalnoren.repository.BabyInfoRepository
@@ -103,11 +104,32 @@ class AccountBusinessTest {
         assertEquals(listOf(1, 2, 3, 4, 0), types)
 
         server.smsLogin("13700000002")
+        server.addPurchase("13700000002", "vip_month")
         types.clear()
         UpdateUserBusiness.updateUserInfo(listener)
         TestServer.await { types.size == 5 }
         assertEquals(setOf(1, 2, 3, 4), types.take(4).toSet())
         assertEquals(0, types[4])
+        assertEquals("vip_month", PurchasingRepository.getVipGoodsList()!![0].sku)
+    }
+
+    @Test
+    fun vipPurchaseExtendsTheEntryFromItsEndWhileItRunsElseFromNow() {
+        val month = 30L * 24 * 3600 * 1000
+        val refresh = { result<Unit> { done -> CheckUserBusiness.loginAuto({ done(Unit) }, { done(Unit) }) } }
+        server.smsLogin("13700000006")
+        server.addPurchase("13700000006", "vip_month")
+        server.addPurchase("13700000006", "vip_month")
+        refresh()
+        assertEquals(2 * month, CommonMemberData.vipEndTime - CommonMemberData.vipStartTime)
+
+        server.passTime(3 * month)
+        refresh()
+        assertTrue(CommonMemberData.isMembersOverdue)
+        server.addPurchase("13700000006", "vip_month")
+        refresh()
+        assertTrue(CommonMemberData.isMembers)
+        assertEquals(month, CommonMemberData.vipEndTime - CommonMemberData.vipStartTime)
     }
 
     @Test

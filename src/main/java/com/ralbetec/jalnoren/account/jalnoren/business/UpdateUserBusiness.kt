@@ -96,10 +96,8 @@ object UpdateUserBusiness {
                 { dataUpdate(1, false) })
             BabyInfoBusiness.loadBabyInfo({ dataUpdate(2, true) },
                 { dataUpdate(2, false) })
-            RestConfigRepository.loadRestConfig({ dataUpdate(3, true) },
-                { dataUpdate(3, false) })
-            PurchasingRepository.loadVipGoodsList({ dataUpdate(4, true) },
-                { dataUpdate(4, false) })
+            RestConfigRepository.updateRestConfig { dataUpdate(3, it) }
+            PurchasingRepository.updateVipGoodsList { dataUpdate(4, it) }
         } else {
             // Logged out: all four types report success at once, so the listener gets 1 to 4 and
             // then 0 with true.
