@@ -156,7 +156,7 @@ public class KeyChainProxy {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "onForeground()", new Class[0], void.class).isSupported) {
             return;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return;
         }
 
@@ -179,7 +179,7 @@ public class KeyChainProxy {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "onStop()", new Class[0], void.class).isSupported) {
             return;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return;
         }
 
@@ -226,7 +226,7 @@ public class KeyChainProxy {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return "";
         }
 
@@ -263,7 +263,7 @@ public class KeyChainProxy {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return defValue;
         }
 
@@ -298,7 +298,7 @@ public class KeyChainProxy {
             return;
         }
 
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return;
         }
 
@@ -321,7 +321,7 @@ public class KeyChainProxy {
         if (PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, "removeKey(String)", new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return;
         }
 
@@ -350,7 +350,7 @@ public class KeyChainProxy {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return defValue;
         }
 
@@ -402,7 +402,7 @@ public class KeyChainProxy {
             return;
         }
 
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return;
         }
 
@@ -443,7 +443,7 @@ public class KeyChainProxy {
         if (PatchProxy.proxy(new Object[]{key, platformStr}, this, changeQuickRedirect, false, "platformRemoveKey(String,String)", new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
-        if (!isSwitchOpen() && isAKeyChainUsable()) {//如果是 true，就不走原来的判断
+        if (!isSwitchOpen() || !isAKeyChainUsable()) {//如果是 true，就不走原来的判断
             return;
         }
 

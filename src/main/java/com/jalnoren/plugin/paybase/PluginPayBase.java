@@ -104,8 +104,9 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
      */
     public void initPayHttpConfig() {
 
-        // Account id, phone and mac are read when this runs. The built config keeps the values
-        // from the first payment-related call.
+        // Account id, phone and mac are read when this runs. The built config keeps them until a
+        // payment-related call comes from another account.
+        configAccountId = currentAccountId();
         String mWxAppId = AppKeyManager.getValueWithMetadate(AppKeyManager.get().mWxAppid, "A31");
         //下单配置
         PayHttpConfig.Builder payConfigBuilder = new PayHttpConfig.Builder(App.get())
@@ -116,7 +117,7 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
                 .setUserPhone(ParentCenterPao.getUserPhone())
                 .setPayServer(PayServer.PLATFORM)
                 //登录 accountId
-                .setAccountId(String.valueOf(AccountManager.getUserData().getAccountId()))
+                .setAccountId(configAccountId)
                 //身份 id
                 .setMac(AiolosAnalysisManager.getInstance().getMac())
                 .setAnalyticsCallback(new IAnalyticsCallback() {
@@ -175,8 +176,8 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
     public void pay(PayBean payDataBean, IPayCallback callback) {
         BBLogUtil.d(logTag, "pay payDataBean:" + payDataBean.toString());
         // The HTTP config is built lazily on the first pay, payForQrCode or getPayChannel call.
-        // Later calls reuse it.
-        if (!configInited) {
+        // Later calls from the same account reuse it.
+        if (!configInited || !currentAccountId().equals(configAccountId)) {
             initPayHttpConfig();
             configInited = true;
         }
@@ -186,7 +187,7 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
     @Override
     public void payForQrCode(PayBean payDataBean, IPayCallback callback) {
         BBLogUtil.d(logTag, "pay payDataBean:" + payDataBean.toString());
-        if (!configInited) {
+        if (!configInited || !currentAccountId().equals(configAccountId)) {
             initPayHttpConfig();
             configInited = true;
         }
@@ -199,10 +200,19 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
      */
     private volatile boolean configInited = false;
 
+    /**
+     * 构建config时的登录 accountId
+     */
+    private String configAccountId;
+
+    private static String currentAccountId() {
+        return String.valueOf(AccountManager.getUserData().getAccountId());
+    }
+
     @Override
     public void getPayChannel(boolean getQrcodeChannel, IGetChannelCallback callback) {
         BBLogUtil.i(logTag, "getPayChannel");
-        if (!configInited) {
+        if (!configInited || !currentAccountId().equals(configAccountId)) {
             initPayHttpConfig();
             configInited = true;
         }

@@ -168,6 +168,16 @@ class PurchaseTest {
         dialog.dismiss()
         TestServer.await { paid() }
         TestServer.await { AccountManager.getInAppOrderData().vipGoodsList?.any { it.sku == "camera_magic" } == true }
+
+        // another account pays after a logout: the order is its own
+        result<Unit> { done -> LoginBusiness.logout({ done(Unit) }, null) }
+        server.smsLogin("13000000007")
+        JalnoRenPayHttpApi.markNextPaymentPaid()
+        buy("camera_magic", "6")
+        assertEquals(1, payOnThePayPage())
+        (ShadowDialog.getLatestDialog() as CommonSucceedPayDialog).dismiss()
+        TestServer.await { paid() }
+        TestServer.await { AccountManager.getInAppOrderData().vipGoodsList?.any { it.sku == "camera_magic" } == true }
     }
 
     @Test

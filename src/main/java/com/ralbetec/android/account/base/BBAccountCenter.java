@@ -24,6 +24,7 @@ public class BBAccountCenter implements IAccountPersonal {
     private BBAccountCenter() {
         mImpl = new BBAccountCenterImpl();
         refreshUserInfo();
+        refreshBabyInfo();
     }
 
     public BBAccountCenter setReleaseHost(String host) {

@@ -110,7 +110,7 @@ public class PassLayerBo extends SYBo{
 		passBg.addChild(candyRefresh);
 		FirstSceneLayer_CandyNext next=new FirstSceneLayer_CandyNext(layer.fsbo,
 		passBg.getWidth()*3f/4f+px("passlayer","next"),
-		passBg.getHeight()/2f-px("passlayer","next"));
+		passBg.getHeight()/2f-py("passlayer","next"));
 		next.setTouchPriority(100);
 		passBg.addChild(next);
 	}

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -91,7 +92,7 @@ public class BBAccountCenterTest {
     }
 
     @Test
-    public void babyListIsStoredAndClearedWhenEmpty() {
+    public void babyListIsStoredReadBackAfterRestartAndClearedWhenEmpty() throws Exception {
         List<BabyInfo> list = new ArrayList<>();
         list.add(GsonUtils.fromJson("{\"babyID\":3,\"nickName\":\"Mi\",\"birthday\":1000,\"sex\":2}", BabyInfo.class));
         center.updateBabyInfoInfo(list);
@@ -100,6 +101,9 @@ public class BBAccountCenterTest {
         assertEquals("Mi", baby.getNickName());
         assertEquals(2, baby.getSex());
         assertEquals(GsonUtils.toJson(list), BBAccountCenter.getBabyInfoToStringForIPC());
+        Constructor<BBAccountCenter> restart = BBAccountCenter.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        assertEquals(3, restart.newInstance().getBabyInfoList().get(0).getBabyID());
 
         center.updateBabyInfoInfo(Collections.emptyList());
         assertNull(center.getBabyInfoList());

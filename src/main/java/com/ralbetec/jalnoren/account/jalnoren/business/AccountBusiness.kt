@@ -38,7 +38,7 @@ object AccountBusiness {
     }
 
     fun updateAccountData(listener: IUserUpdateStateListener? = null) {
-        UpdateUserBusiness.updateUserInfo()
+        UpdateUserBusiness.updateUserInfo(listener)
     }
 
     fun submitAccountData() {

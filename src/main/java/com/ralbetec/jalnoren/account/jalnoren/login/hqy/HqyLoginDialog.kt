@@ -57,9 +57,7 @@ open class HqyLoginDialog(context: Context) : BaseLoginDialog(context), View.OnC
         val tv_forget_password = findViewById<AutoTextView>(R.id.tv_forget_password)
 
         val paint = tv_forget_password.paint
-        // Assigning replaces the paint's other flags instead of adding to them, so only
-        // underlining stays set.
-        paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         //设置登录文案
         val tv_cancel = findViewById<AutoShadowTextView>(R.id.tv_cancel)
