@@ -100,7 +100,7 @@ class AccountBusinessTest {
                 types.add(if (success) type else -type)
             }
         }
-        AccountBusiness.updateAccountData(listener)
+        UpdateUserBusiness.updateUserInfo(listener)
         assertEquals(listOf(1, 2, 3, 4, 0), types)
 
         server.smsLogin("13700000002")
