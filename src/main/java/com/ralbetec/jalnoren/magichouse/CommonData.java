@@ -19,17 +19,17 @@ public class CommonData {
     /**
      * 当前关卡还没出过的墙面颜色，和 wall_num 一一对应
      */
-    public static ArrayList<WYColor3B> arrayList1 = level2Colors();
+    public static ArrayList<WYColor3B> wallColors = level2Colors();
     public static ArrayList<Integer> wall_num = level2WallNums();
     public static int randomNum = 6;
     public static int randomWallNum = 0;
     public static int wallColor = 0;
-    public static WYColor3B refershWYColor3B;
+    public static WYColor3B refreshWallColor;
     /**
      * 引导手势依次指向的颜料桶（1 红，2 白，3 黄，4 蓝）
      */
     public static int color1, color2, color3;
-    public static int array1Length = 4;
+    public static int bucketsLeftCount = 4;
     public static int colorCount = 1;
     /**
      * 调出的颜色
@@ -70,10 +70,10 @@ public class CommonData {
     public static void resetLevel() {
         isLevel2 = true;
         isLevel3 = false;
-        arrayList1 = level2Colors();
+        wallColors = level2Colors();
         wall_num = level2WallNums();
         randomNum = 6;
-        array1Length = 4;
+        bucketsLeftCount = 4;
         colorCount = 1;
         isGuide = false;
         isRefresh = false;

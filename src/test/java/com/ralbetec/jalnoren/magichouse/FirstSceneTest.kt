@@ -96,7 +96,7 @@ class FirstSceneTest {
     fun wrongColourLosesAndTheSameWallComesBack() {
         val first = start()
         val wall = CommonData.wallColor
-        val colour: WYColor3B = CommonData.refershWYColor3B
+        val colour: WYColor3B = CommonData.refreshWallColor
         val wrong = (1..4).first { it != CommonData.color2 && it != CommonData.color1 }
         paint(CommonData.color1, wrong)
         assertTrue(CommonData.isCry)
@@ -104,7 +104,7 @@ class FirstSceneTest {
         host.advance(4.7f)
         assertNotSame(first, scene())
         assertEquals(wall, CommonData.wallColor)
-        assertEquals(colour, CommonData.refershWYColor3B)
+        assertEquals(colour, CommonData.refreshWallColor)
         assertEquals(5, CommonData.wall_num.size)
         assertEquals(1, CommonData.falseCount)
     }
@@ -159,7 +159,7 @@ class FirstSceneTest {
     private fun passScreen() {
         CommonData.isLevel2 = false
         CommonData.isLevel3 = true
-        CommonData.arrayList1 = arrayListOf(WYColor3B.make(196, 239, 114))
+        CommonData.wallColors = arrayListOf(WYColor3B.make(196, 239, 114))
         CommonData.wall_num = arrayListOf(2)
         CommonData.randomNum = 1
         start()

@@ -44,8 +44,8 @@ public class PotionDropCallback implements Action.Callback {
             if (SharedPreUtil.getValueBoolean("isFirstUse")) {
                 SharedPreUtil.setValue("isFirstUse", false);
                 bo.redPotion.setTouchEnabled(true);
-                bo.hand1.stopAllActions();
-                bo.hand1.slide(cup);
+                bo.guideHand.stopAllActions();
+                bo.guideHand.slide(cup);
             } else {
                 cup.setTouchEnabled(true);
             }

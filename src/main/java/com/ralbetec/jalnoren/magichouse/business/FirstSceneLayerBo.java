@@ -47,8 +47,8 @@ public class FirstSceneLayerBo extends SYBo {
 	public FirstSceneLayer firstSceneLayer;
 	public FirstSceneLayer_PainttingBucket redBucket, whiteBucket,
 			yellowBucket, blueBucket;
-	public ArrayList<FirstSceneLayer_PainttingBucket> arrayList1 = new ArrayList<FirstSceneLayer_PainttingBucket>();
-	public ArrayList<FirstSceneLayer_PainttingBucket> arrayList2 = new ArrayList<FirstSceneLayer_PainttingBucket>();
+	public ArrayList<FirstSceneLayer_PainttingBucket> bucketsLeft = new ArrayList<FirstSceneLayer_PainttingBucket>();
+	public ArrayList<FirstSceneLayer_PainttingBucket> buckets = new ArrayList<FirstSceneLayer_PainttingBucket>();
 	public SYSprite bigBucket1;
 	public SYSprite bigBucket2;
 	public SYSprite pourOut;
@@ -103,19 +103,19 @@ public class FirstSceneLayerBo extends SYBo {
 			CommonData.randomWallNum = rm.nextInt(CommonData.randomNum);
 			CommonData.wallColor=CommonData.wall_num.get(CommonData.randomWallNum);
 			wall = new FirstSceneLayer_Wall(this, Textures.wall, px("wall"),
-					py("wall"), CommonData.arrayList1.get(CommonData.randomWallNum));
-			CommonData.refershWYColor3B = CommonData.arrayList1.get(CommonData.randomWallNum);
-			// arrayList1 and wall_num are parallel lists. Both lose the same index so they stay
+					py("wall"), CommonData.wallColors.get(CommonData.randomWallNum));
+			CommonData.refreshWallColor = CommonData.wallColors.get(CommonData.randomWallNum);
+			// wallColors and wall_num are parallel lists. Both lose the same index so they stay
 			// aligned, and randomNum drops by one to match. With three colours left and index 1
 			// drawn, two remain and randomNum becomes 2.
-			CommonData.arrayList1.remove(CommonData.randomWallNum);
+			CommonData.wallColors.remove(CommonData.randomWallNum);
 			CommonData.wall_num.remove(CommonData.randomWallNum);
 			CommonData.randomNum--;
 		}else{
 			// On a retry the saved colour is reused, so the player gets the same wall again and
 			// the pool is not shrunk a second time.
 			wall = new FirstSceneLayer_Wall(this, Textures.wall, px("wall"),
-					py("wall"), CommonData.refershWYColor3B);
+					py("wall"), CommonData.refreshWallColor);
 		}
 		wall.setScale(sc);
 		firstSceneLayer.addChild(wall);
@@ -201,15 +201,15 @@ public class FirstSceneLayerBo extends SYBo {
 		blueBucket.setScale(1.2f);
 		blueBucket.setTag(TagConst.blueBucket);
 		firstSceneLayer.addChild(blueBucket);
-		// arrayList1 shrinks as buckets are picked. arrayList2 keeps all four.
-		arrayList1.add(redBucket);
-		arrayList1.add(whiteBucket);
-		arrayList1.add(yellowBucket);
-		arrayList1.add(blueBucket);
-		arrayList2.add(redBucket);
-		arrayList2.add(whiteBucket);
-		arrayList2.add(yellowBucket);
-		arrayList2.add(blueBucket);
+		// bucketsLeft shrinks as buckets are picked. buckets keeps all four.
+		bucketsLeft.add(redBucket);
+		bucketsLeft.add(whiteBucket);
+		bucketsLeft.add(yellowBucket);
+		bucketsLeft.add(blueBucket);
+		buckets.add(redBucket);
+		buckets.add(whiteBucket);
+		buckets.add(yellowBucket);
+		buckets.add(blueBucket);
 	}
 
 	public void addBigBucket() {
@@ -264,26 +264,26 @@ public class FirstSceneLayerBo extends SYBo {
 	public void level_2(int colorId) {
 		count++;
 		colorID = colorId;
-		// array1Length must equal arrayList1's size here. Otherwise get(i) either misses a bucket
-		// or runs past the end. Both are reduced together below.
-		for(int i=0;i<CommonData.array1Length;i++){
-			arrayList1.get(i).setTouchEnabled(false);
+		// bucketsLeftCount must equal bucketsLeft's size here. Otherwise get(i) either misses a
+		// bucket or runs past the end. Both are reduced together below.
+		for(int i=0;i<CommonData.bucketsLeftCount;i++){
+			bucketsLeft.get(i).setTouchEnabled(false);
 		}
 		switch (colorID) {
 		case 1:
-			arrayList1.remove(redBucket);
+			bucketsLeft.remove(redBucket);
 			break;
 		case 2:
-			arrayList1.remove(whiteBucket);
+			bucketsLeft.remove(whiteBucket);
 			break;
 		case 3:
-			arrayList1.remove(yellowBucket);
+			bucketsLeft.remove(yellowBucket);
 			break;
 		case 4:
-			arrayList1.remove(blueBucket);
+			bucketsLeft.remove(blueBucket);
 			break;
 		}
-		CommonData.array1Length--;
+		CommonData.bucketsLeftCount--;
 		// count is the pick number in this level. Level 2 takes two picks, and the second one
 		// locks all buckets.
 		if (count == 1) {
@@ -322,24 +322,24 @@ public class FirstSceneLayerBo extends SYBo {
 	public void level_3(int colorid) {
 		count++;
 		colorID = colorid;
-		for(int i=0;i<CommonData.array1Length;i++){
-			arrayList1.get(i).setTouchEnabled(false);
+		for(int i=0;i<CommonData.bucketsLeftCount;i++){
+			bucketsLeft.get(i).setTouchEnabled(false);
 		}
 		switch (colorID) {
 		case 1:
-			arrayList1.remove(redBucket);
+			bucketsLeft.remove(redBucket);
 			break;
 		case 2:
-			arrayList1.remove(whiteBucket);
+			bucketsLeft.remove(whiteBucket);
 			break;
 		case 3:
-			arrayList1.remove(yellowBucket);
+			bucketsLeft.remove(yellowBucket);
 			break;
 		case 4:
-			arrayList1.remove(blueBucket);
+			bucketsLeft.remove(blueBucket);
 			break;
 		}
-		CommonData.array1Length--;
+		CommonData.bucketsLeftCount--;
 		if (count == 1) {
 			fColorID = colorID;
 			CommonData.isPoured = false;
@@ -524,9 +524,9 @@ public class FirstSceneLayerBo extends SYBo {
 			// On success the mouse's selector is only stopped and no restart is scheduled here. On
 			// failure the scene is rebuilt after 3 seconds.
 			if (CommonData.isHappy) {
-				firstSceneLayer.unschedule(mouse.tar2);
+				firstSceneLayer.unschedule(mouse.laughSelector);
 			} else {
-				firstSceneLayer.unschedule(mouse.tar1);
+				firstSceneLayer.unschedule(mouse.escapeSelector);
 				firstSceneLayer.scheduleOnce(new TargetSelector(this, "reStart(float)", new Object[] { 0.0f }), 3);
 			}
 			mouse.removeAllChildren(true);
@@ -554,13 +554,13 @@ public class FirstSceneLayerBo extends SYBo {
 	public void reStart(float f) {
 		if (!CommonData.isCry) {
 			// Finishing level 2 with an empty pool refills it with three level 3 colours. wall_num
-			// is indexed 0 to 2 to match arrayList1, and randomNum is 3 so nextInt covers them
+			// is indexed 0 to 2 to match wallColors, and randomNum is 3 so nextInt covers them
 			// all.
 			if (CommonData.wall_num.size() == 0 && CommonData.isLevel2) {
-				CommonData.arrayList1 = new ArrayList<WYColor3B>();
-				CommonData.arrayList1.add(WYColor3B.make(255, 204, 134));
-				CommonData.arrayList1.add(WYColor3B.make(204, 153, 255));
-				CommonData.arrayList1.add(WYColor3B.make(196, 239, 114));
+				CommonData.wallColors = new ArrayList<WYColor3B>();
+				CommonData.wallColors.add(WYColor3B.make(255, 204, 134));
+				CommonData.wallColors.add(WYColor3B.make(204, 153, 255));
+				CommonData.wallColors.add(WYColor3B.make(196, 239, 114));
 				CommonData.wall_num = new ArrayList<Integer>();
 				CommonData.wall_num.add(0);
 				CommonData.wall_num.add(1);
@@ -588,8 +588,8 @@ public class FirstSceneLayerBo extends SYBo {
 		CommonData.isNervous = false;
 		CommonData.isHappy = false;
 		CommonData.isCry = false;
-		// Matches the four buckets that arrayList1 holds again in the new layer.
-		CommonData.array1Length=4;
+		// Matches the four buckets that bucketsLeft holds again in the new layer.
+		CommonData.bucketsLeftCount=4;
 		CommonData.isGuide=false;
 		CommonData.colorCount=1;
 		CommonData.isBrushColorChanged=false;

@@ -4,7 +4,7 @@ import com.ralbetec.jalnoren.magichouse.sprite.PromptGesture;
 import com.wiyun.engine.actions.Action;
 
 /**
- * When the action it is attached to stops, hides the hand and sets its i to 0.
+ * When the action it is attached to stops, hides the hand and sets its sliding to 0.
  */
 public class MoveToEndCallback implements Action.Callback{
 	public PromptGesture hand;
@@ -12,16 +12,16 @@ public class MoveToEndCallback implements Action.Callback{
 		this.hand = hand;
 	}
 	@Override
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 		
 	}
 	@Override
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
 		hand.setVisible(false);
-		hand.i=0;
+		hand.sliding=0;
 	}
 	@Override
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 		
 	}
 }

@@ -43,7 +43,7 @@ public class SecondSceneLayerBo extends SYBo {
 	public SYSprite cupAfter;
 	public MagicSymbol magicSymbol;
 	public ColorLayer colorLayer;
-	public SecondSceneLayerHand hand1;
+	public SecondSceneLayerHand guideHand;
 	public SecondScenePanda panda;
 	/**
 	 * 烛台
@@ -70,15 +70,14 @@ public class SecondSceneLayerBo extends SYBo {
 		layerName="SecondSceneLayer";
 	}
 	/**
-	 * Each call makes a new hand and overwrites hand1. A hand added earlier stays on the layer.
+	 * Each call makes a new hand and overwrites guideHand. A hand added earlier stays on the layer.
 	 */
 	public void addGuideHand(){
-		hand1=getGuideHand(px("guidehand"), py("guidehand"));
-		secondSceneLayer.addChild(hand1);
+		guideHand=getGuideHand(px("guidehand"), py("guidehand"));
+		secondSceneLayer.addChild(guideHand);
 	}
 	public SecondSceneLayerHand getGuideHand(float x,float y){
-		SecondSceneLayerHand hand1 = new SecondSceneLayerHand(Textures.hand,x,y);
-		return hand1;
+		return new SecondSceneLayerHand(Textures.hand,x,y);
 	}
 	/**
 	 * Uses the first scene's "return", "help" and "refresh" positions. Only guideBtn is kept in a

@@ -21,17 +21,17 @@ public class ParticleLolipop extends QuadParticleSystem {
 		setDuration(-1f);
 		setStartRadiusVariance(480, 0);
 
-		float st = 93f;
-		float et = 5f;
+		float startSize = 93f;
+		float endSize = 5f;
 
 		// Screens under 640×960 pixels divide sizes by 1.6, e.g. start 93 → about 58, end 5 →
 		// about 3.1.
 		if (Const.WIDTH * Const.HEIGHT < 640 * 960) {
-			st = st / 1.6f;
-			et = et / 1.6f;
+			startSize = startSize / 1.6f;
+			endSize = endSize / 1.6f;
 		}
-		setStartSizeVariance(st, 0);
-		setEndSizeVariance(et, 0);
+		setStartSizeVariance(startSize, 0);
+		setEndSizeVariance(endSize, 0);
 		setLifeVariance(1.3f, 1f);
 		setDirectionAngleVariance(184.93f, 96.16f);
 		// Spawn area reaches a quarter of the window width and height on each side.

@@ -21,17 +21,17 @@ public class ParticleLolipop1 extends QuadParticleSystem {
 		setDuration(2.0f);
 		setStartRadiusVariance(480, 0);
 		
-		float st=113f;
-		float et=5f;
+		float startSize=113f;
+		float endSize=5f;
 		// Screens under 640×960 pixels divide sizes by 1.6, e.g. start 113 → about 70.6, end 5 →
 		// about 3.1.
 		if (Const.WIDTH * Const.HEIGHT < 640 * 960) {
-			st = st / 1.6f;
-			et = et / 1.6f;
+			startSize = startSize / 1.6f;
+			endSize = endSize / 1.6f;
 			
 		}
-		setStartSizeVariance(st, 0);
-		setEndSizeVariance(et, 0);
+		setStartSizeVariance(startSize, 0);
+		setEndSizeVariance(endSize, 0);
 		
 		
 		setLifeVariance(1.3f, 1f);

@@ -20,7 +20,7 @@ public class FirstSceneLayer_CandyHome extends SYSprite{
 	
 	/**
 	 * Resets shared CommonData before leaving. Unlike refresh, it sets isChangeScene and leaves
-	 * the level flags, array1Length and lists untouched.
+	 * the level flags, bucketsLeftCount and lists untouched.
 	 */
 	public void touchBegan(){
 		setTexture(Textures.candyBtn);

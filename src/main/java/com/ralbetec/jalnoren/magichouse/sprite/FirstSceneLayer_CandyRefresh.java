@@ -45,7 +45,7 @@ public class FirstSceneLayer_CandyRefresh extends SYSprite{
         CommonData.isNervous = false;
         CommonData.isHappy = false;
         CommonData.isCry = false;
-	    CommonData.array1Length=4;
+	    CommonData.bucketsLeftCount=4;
 	    CommonData.isBrushColorChanged=false;
 	    CommonData.isPandaTouchEnable=false;
 	    CommonData.randomNum = 6; // 颜色桶随机数
@@ -57,14 +57,14 @@ public class FirstSceneLayer_CandyRefresh extends SYSprite{
 	public void touchEnded(){
 		// New lists are made instead of clearing the old ones. Each list holds six entries: six
 		// colors, and wall indices 0 to 5.
-		CommonData.arrayList1 = new ArrayList<WYColor3B> ();
+		CommonData.wallColors = new ArrayList<WYColor3B> ();
 	    
-	    CommonData.arrayList1.add(WYColor3B.make(255, 151, 190));
-	    CommonData.arrayList1.add(WYColor3B.make(255, 126, 11));
-	    CommonData.arrayList1.add(WYColor3B.make(172, 22, 184));
-	    CommonData.arrayList1.add(WYColor3B.make(255, 250, 147));
-	    CommonData.arrayList1.add(WYColor3B.make(156, 236, 255));
-	    CommonData.arrayList1.add(WYColor3B.make(129, 211, 16));
+	    CommonData.wallColors.add(WYColor3B.make(255, 151, 190));
+	    CommonData.wallColors.add(WYColor3B.make(255, 126, 11));
+	    CommonData.wallColors.add(WYColor3B.make(172, 22, 184));
+	    CommonData.wallColors.add(WYColor3B.make(255, 250, 147));
+	    CommonData.wallColors.add(WYColor3B.make(156, 236, 255));
+	    CommonData.wallColors.add(WYColor3B.make(129, 211, 16));
 	    
 	    CommonData.wall_num = new ArrayList<Integer> ();
 	    CommonData.wall_num.add(0);

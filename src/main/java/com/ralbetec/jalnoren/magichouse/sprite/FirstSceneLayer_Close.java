@@ -48,14 +48,14 @@ public class FirstSceneLayer_Close extends SYSprite {
         
         // Buckets stay disabled when level 2 has 2 left or level 3 has 1 left. Otherwise all of
         // them are turned back on.
-        if ((CommonData.isLevel2 && CommonData.array1Length == 2)
-    			|| (CommonData.isLevel3 && CommonData.array1Length == 1)) {
-    		for (int i = 0; i < bo.arrayList1.size(); i++) {
-    			bo.arrayList1.get(i).setTouchEnabled(false);
+        if ((CommonData.isLevel2 && CommonData.bucketsLeftCount == 2)
+    			|| (CommonData.isLevel3 && CommonData.bucketsLeftCount == 1)) {
+    		for (int i = 0; i < bo.bucketsLeft.size(); i++) {
+    			bo.bucketsLeft.get(i).setTouchEnabled(false);
     		}
     	} else {
-    		for (int i = 0; i < bo.arrayList1.size(); i++) {
-    			bo.arrayList1.get(i).setTouchEnabled(true);
+    		for (int i = 0; i < bo.bucketsLeft.size(); i++) {
+    			bo.bucketsLeft.get(i).setTouchEnabled(true);
     		}
     	}
     }

@@ -9,18 +9,18 @@ import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.utils.TargetSelector;
 
 /**
- * 坏老鼠：躲在屏幕左边，喵喵刷墙后出来；喵喵高兴时它逃走（tar1），哭时它跑出来笑（tar2）
+ * 坏老鼠：躲在屏幕左边，喵喵刷墙后出来；喵喵高兴时它逃走（escapeSelector），哭时它跑出来笑（laughSelector）
  */
 public class FirstSceneLayer_EvilMouse extends SYSprite {
 
     FirstSceneLayerBo bo;
-    public TargetSelector tar1, tar2;
+    public TargetSelector escapeSelector, laughSelector;
 
     public FirstSceneLayer_EvilMouse(FirstSceneLayerBo bo) {
         super(Textures.animals, FirstSceneLayer_MiaoMiao.frame("mouse.png"));
         this.bo = bo;
-        tar1 = new TargetSelector(this, "escape(float)", new Object[]{0f});
-        tar2 = new TargetSelector(this, "laugh(float)", new Object[]{0f});
+        escapeSelector = new TargetSelector(this, "escape(float)", new Object[]{0f});
+        laughSelector = new TargetSelector(this, "laugh(float)", new Object[]{0f});
     }
 
     /**

@@ -102,8 +102,8 @@ public class FirstSceneLayer_MiaoMiao extends SYSprite {
         CommonData.isHappy = matched;
         CommonData.isCry = !matched;
         setTextureRect(frame(matched ? "cat_happy.png" : "cat_cry.png"));
-        bo.firstSceneLayer.scheduleOnce(bo.mouse.tar1, MOUSE_SECONDS);
-        bo.firstSceneLayer.scheduleOnce(bo.mouse.tar2, MOUSE_SECONDS);
+        bo.firstSceneLayer.scheduleOnce(bo.mouse.escapeSelector, MOUSE_SECONDS);
+        bo.firstSceneLayer.scheduleOnce(bo.mouse.laughSelector, MOUSE_SECONDS);
         scheduleOnce(new TargetSelector(this, "endRound(float)", new Object[]{0f}), PAINT_SECONDS);
         return true;
     }

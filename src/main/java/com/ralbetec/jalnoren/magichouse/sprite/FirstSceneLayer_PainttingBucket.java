@@ -34,15 +34,15 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 	FirstSceneLayerBo bo;
 	SYSprite shadow;
 	SYSprite pourOut;
-	int i;
+	int colorId;
 	float X1,Y,X2;
 
 	public FirstSceneLayer_PainttingBucket(FirstSceneLayerBo bo,
-			Texture2D texture, WYRect WYRect, float x, float y,int i) {
-		super(texture, WYRect, x, y);
+			Texture2D texture, WYRect rect, float x, float y,int colorId) {
+		super(texture, rect, x, y);
 		this.x = x;
 		this.y = y;
-		this.i=i;
+		this.colorId=colorId;
 		this.bo = bo;
 		setTouchEnabled(true);
 		shadow = new SYSprite(
@@ -77,7 +77,7 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 		// leaves both unchanged.
 		getParent().getChild(TagConst.pourOut).setVisible(true);
 		// 颜色
-		switch (i) {
+		switch (colorId) {
 		case 1:
 			setTexture(Textures.paintBucket);
 			setTextureRect(SYZwoptexManager.getFrameRect("first/paintBucket.plist",
@@ -127,7 +127,7 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 		scheduleOnce(new TargetSelector(this, "overPour(float)",
 				new Object[] { 0.0f }), 0.2f);
 		// 帧动画
-		Animate pourDown = getAnimate(
+		return getAnimate(
 				0.15f,
 				new WYRect[] {
 						SYZwoptexManager.getFrameRect("first/pour.plist",
@@ -140,7 +140,6 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 								"pour4.png"),
 						SYZwoptexManager.getFrameRect("first/pour.plist",
 								"pour5.png") }, true);
-		return pourDown;
 	}
 
 	// 调色板喷上颜色
@@ -223,10 +222,9 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 				bo.numLabel.setVisible(false);
 			}
 			if (bo.count<2) {
-			// This loop index hides the field i.
-			for (int i = 0; i < CommonData.array1Length; i++) {
+			for (int i = 0; i < CommonData.bucketsLeftCount; i++) {
 				if (!CommonData.isGuide) {
-					bo.arrayList1.get(i).setTouchEnabled(true);
+					bo.bucketsLeft.get(i).setTouchEnabled(true);
 				}
 				if (CommonData.colorCount == 2) {
 					if (CommonData.isGuide) {
@@ -250,9 +248,9 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 				bo.numLabel.setVisible(false);
 			}
 			if (bo.count<3) {
-			for (int i = 0; i < CommonData.array1Length; i++) {
+			for (int i = 0; i < CommonData.bucketsLeftCount; i++) {
 				if (!CommonData.isGuide) {
-					bo.arrayList1.get(i).setTouchEnabled(true);
+					bo.bucketsLeft.get(i).setTouchEnabled(true);
 				}
 				if (CommonData.colorCount == 2) {
 					if (CommonData.isGuide) {
@@ -284,14 +282,14 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 			bo.hand.stopAllActions();	
 		}
 		// Touch turns off at once, so repeated taps cannot start overlapping pours. pourDone
-		// re-enables the entries of arrayList1.
+		// re-enables the entries of bucketsLeft.
 		setTouchEnabled(false);
 		if (CommonData.isLevel2) {
-			bo.level_2(i);
+			bo.level_2(colorId);
 			bo.help.setTouchEnabled(false);
 
 		} else if (CommonData.isLevel3) {
-			bo.level_3(i);
+			bo.level_3(colorId);
 			bo.help.setTouchEnabled(false);
 		}
 		return true;

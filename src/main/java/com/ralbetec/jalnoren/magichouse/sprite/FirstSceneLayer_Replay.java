@@ -42,14 +42,14 @@ public class FirstSceneLayer_Replay extends SYSprite {
 		CommonData.isNervous=false;
 		CommonData.isHappy=false;
 		CommonData.isCry=false;
-		// array1Length must match the four buckets added to arrayList1 below, because pourDone
+		// bucketsLeftCount must match the four buckets added to bucketsLeft below, because pourDone
 		// loops up to it.
-		CommonData.array1Length=4;
-		bo.arrayList1.clear();
-		bo.arrayList1.add(bo.redBucket);
-		bo.arrayList1.add(bo.whiteBucket);
-		bo.arrayList1.add(bo.yellowBucket);
-		bo.arrayList1.add(bo.blueBucket);
+		CommonData.bucketsLeftCount=4;
+		bo.bucketsLeft.clear();
+		bo.bucketsLeft.add(bo.redBucket);
+		bo.bucketsLeft.add(bo.whiteBucket);
+		bo.bucketsLeft.add(bo.yellowBucket);
+		bo.bucketsLeft.add(bo.blueBucket);
 		CommonData.isRefresh=true;
 		Scene scene=Scene.make();
 		FirstSceneLayer firstSceneLayer=new FirstSceneLayer();

@@ -91,10 +91,10 @@ public class Potion extends SYSprite {
 				// Unlocks the yellow potion and slides the hand over 1s by the distance from the
 				// blue to the yellow potion.
 				secondSceneLayerBo.yellowPotion.setTouchEnabled(true);
-				secondSceneLayerBo.hand1.stopAllActions();
+				secondSceneLayerBo.guideHand.stopAllActions();
 				IntervalAction moveBy = (MoveBy) MoveBy.make(1, px("secondscenelayer", "yellowpotion") - px("secondscenelayer", "bluepotion"), 0).autoRelease();
-				secondSceneLayerBo.hand1.runAction(moveBy);
-				moveBy.setCallback(new HandCallback(secondSceneLayerBo.hand1));
+				secondSceneLayerBo.guideHand.runAction(moveBy);
+				moveBy.setCallback(new HandCallback(secondSceneLayerBo.guideHand));
 			}
 			animation.addFrame(
 					0.16f,SYZwoptexManager.getFrameRect("second/secondscenetex2.plist", "blue_potion_drop1.png"),
@@ -102,11 +102,11 @@ public class Potion extends SYSprite {
 					SYZwoptexManager.getFrameRect("second/secondscenetex2.plist", "blue_potion_drop3.png"));
 		} else {
 			if(SharedPreUtil.getValueBoolean("isFirstUse")){
-				secondSceneLayerBo.hand1.stopAllActions();
+				secondSceneLayerBo.guideHand.stopAllActions();
 				// Slides the hand over 1s from the yellow potion to the cup.
 				IntervalAction moveBy = (MoveBy) MoveBy.make(1, px("secondscenelayer", "cup") - px("secondscenelayer", "yellowpotion"), 0).autoRelease();
-				secondSceneLayerBo.hand1.runAction(moveBy);
-				moveBy.setCallback(new HandCallback(secondSceneLayerBo.hand1));
+				secondSceneLayerBo.guideHand.runAction(moveBy);
+				moveBy.setCallback(new HandCallback(secondSceneLayerBo.guideHand));
 			}
 			animation.addFrame(
 					0.16f,SYZwoptexManager.getFrameRect("second/secondscenetex2.plist", "yellow_potion_drop1.png"),

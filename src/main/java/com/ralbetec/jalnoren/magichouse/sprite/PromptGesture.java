@@ -22,7 +22,7 @@ public class PromptGesture extends SYSprite {
     List<Float> list;
     float x;
     float y;
-    public int i = 0;
+    public int sliding = 0;
 
     public FirstSceneLayerBo bo;
 
@@ -30,21 +30,21 @@ public class PromptGesture extends SYSprite {
         super(texture);
         this.bo = bo;
         setPosition(0, 0);
-        // On level 2 or 3, if the stored value is 0, every arrayList1 item loses touch, so only
+        // On level 2 or 3, if the stored value is 0, every bucketsLeft item loses touch, so only
         // items that a gesture re-enables can respond.
         if(CommonData.isLevel2) {
             int m = SharedPreUtil.getValueInt("GameLevel2");
             if (m==0){
-                for (int i = 0;i<bo.arrayList1.size();i++){
-                    bo.arrayList1.get(i).setTouchEnabled(false);
+                for (int i = 0;i<bo.bucketsLeft.size();i++){
+                    bo.bucketsLeft.get(i).setTouchEnabled(false);
                 }
             }
         }
         else if(CommonData.isLevel3) {
             int m = SharedPreUtil.getValueInt("GameLevel3");
             if(m==0){
-                for (int i = 0;i<bo.arrayList1.size();i++){
-                    bo.arrayList1.get(i).setTouchEnabled(false);
+                for (int i = 0;i<bo.bucketsLeft.size();i++){
+                    bo.bucketsLeft.get(i).setTouchEnabled(false);
                 }
             }
         }
@@ -57,11 +57,11 @@ public class PromptGesture extends SYSprite {
         // run first on the same instance.
         list = paction("firstscenelayer", "hand", "jumpto");
         // color1 is 1-based, so color1 = 1 selects index 0. Only this target is made touchable.
-        bo.arrayList2.get(CommonData.color1 - 1).setTouchEnabled(true);
-        x = bo.arrayList2.get(CommonData.color1 - 1).getPositionX();
+        bo.buckets.get(CommonData.color1 - 1).setTouchEnabled(true);
+        x = bo.buckets.get(CommonData.color1 - 1).getPositionX();
         // Position y is doubled, then the py value is added. For example, y 100 with py 40 gives
         // 240.
-        y = bo.arrayList2.get(CommonData.color1 - 1).getPositionY() * 2 + py("firstscenelayer", "hand");
+        y = bo.buckets.get(CommonData.color1 - 1).getPositionY() * 2 + py("firstscenelayer", "hand");
         // Start and end are the same point, so the hand bounces in place: one jump per second at
         // height list.get(0), repeated forever.
         JumpTo jumpTo = JumpTo.make(1.0f, x, y, x, y, list.get(0), 1);
@@ -70,9 +70,9 @@ public class PromptGesture extends SYSprite {
 
     public void gestureAction2() {
         setVisible(true);
-        bo.arrayList2.get(CommonData.color2 - 1).setTouchEnabled(true);
-        x = bo.arrayList2.get(CommonData.color2 - 1).getPositionX();
-        y = bo.arrayList2.get(CommonData.color2 - 1).getPositionY() * 2 + py("firstscenelayer", "hand");
+        bo.buckets.get(CommonData.color2 - 1).setTouchEnabled(true);
+        x = bo.buckets.get(CommonData.color2 - 1).getPositionX();
+        y = bo.buckets.get(CommonData.color2 - 1).getPositionY() * 2 + py("firstscenelayer", "hand");
         // The jump height is fixed at 30 here, so this method does not depend on list.
         JumpTo jumpTo = JumpTo.make(1.0f, x, y, x, y, 30, 1);
         runAction(RepeatForever.make(jumpTo));
@@ -81,9 +81,9 @@ public class PromptGesture extends SYSprite {
 
     public void gestureAction3() {
         setVisible(true);
-        bo.arrayList2.get(CommonData.color3 - 1).setTouchEnabled(true);
-        x = bo.arrayList2.get(CommonData.color3 - 1).getPositionX();
-        y = bo.arrayList2.get(CommonData.color3 - 1).getPositionY() * 2 + py("firstscenelayer", "hand");
+        bo.buckets.get(CommonData.color3 - 1).setTouchEnabled(true);
+        x = bo.buckets.get(CommonData.color3 - 1).getPositionX();
+        y = bo.buckets.get(CommonData.color3 - 1).getPositionY() * 2 + py("firstscenelayer", "hand");
         JumpTo jumpTo = JumpTo.make(1.0f, x, y, x, y, list.get(0), 1);
         runAction( RepeatForever.make(jumpTo));
 
@@ -108,10 +108,10 @@ public class PromptGesture extends SYSprite {
     }
 
     public void gestureAction6() {
-        // Because i goes from 0 to 1 and is never reset here, the slide runs only once per
-        // instance.
-        if (i == 0) {
-            i = 1;
+        // sliding goes from 0 to 1 here and back to 0 when the slide ends, so one slide runs at a
+        // time.
+        if (sliding == 0) {
+            sliding = 1;
             MoveTo mt = MoveTo.make(0.6f, px("FirstSceneLayer", "redbucket"), py("FirstSceneLayer", "redbucket") * 2 + py("firstscenelayer", "hand"), px("FirstSceneLayer", "bluebucket") + bo.blueBucket.getWidth() / 2, py("FirstSceneLayer", "redbucket") * 2 + py("firstscenelayer", "hand"));
             runAction(mt);
             mt.setCallback(new MoveToEndCallback(this));

@@ -23,7 +23,7 @@ public class SecondSceneLayerGuide extends SYSprite {
     }
 
 
-    public void removeGuild(float time) {
+    public void removeGuide(float time) {
         btn.removeGuide();
     }
 
