@@ -12,7 +12,7 @@ public class CrossFadeTransition extends TransitionScene {
         super(duration, next);
     }
 
-    public static CrossFadeTransition make_2(float duration, Scene next) {
+    public static CrossFadeTransition make(float duration, Scene next) {
         return new CrossFadeTransition(duration, next);
     }
 }

@@ -42,7 +42,7 @@ public class SYSprite extends Sprite {
     /**
      * @return 指针所指的精灵
      */
-    public static SYSprite from_4(int pointer) {
+    public static SYSprite from(int pointer) {
         return (SYSprite) BaseWYObject.fromPointer(pointer);
     }
 

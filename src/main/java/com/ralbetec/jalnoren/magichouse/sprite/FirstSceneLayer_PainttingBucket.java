@@ -82,25 +82,25 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 			setTexture(Textures.paintBucket);
 			setTextureRect(SYZwoptexManager.getFrameRect("first/paintBucket.plist",
 					"blankred.png"));
-			SYSprite.from_4(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(224,49, 12));
+			SYSprite.from(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(224,49, 12));
 			break;
 		case 2:
 			setTexture(Textures.paintBucket);
 			setTextureRect(SYZwoptexManager.getFrameRect("first/paintBucket.plist",
 					"blankwhite.png"));
-			SYSprite.from_4(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(255,255, 255));
+			SYSprite.from(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(255,255, 255));
 			break;
 		case 3:
 			setTexture(Textures.paintBucket);
 			setTextureRect(SYZwoptexManager.getFrameRect("first/paintBucket.plist",
 					"blankyellow.png"));
-			SYSprite.from_4(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(255,242, 0));
+			SYSprite.from(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(255,242, 0));
 			break;
 		case 4:
 			setTexture(Textures.paintBucket);
 			setTextureRect(SYZwoptexManager.getFrameRect("first/paintBucket.plist",
 					"blankblue.png"));
-			SYSprite.from_4(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(49,165, 240));
+			SYSprite.from(getParent().getChild(TagConst.pourOut).getPointer()).setColor(WYColor3B.make(49,165, 240));
 			break;
 
 		}
@@ -144,7 +144,7 @@ public class FirstSceneLayer_PainttingBucket extends SYSprite {
 
 	// 调色板喷上颜色
 	public void overPour(float delay) {
-		SYSprite aSprite = SYSprite.from_4(getParent().getChild(TagConst.color)
+		SYSprite aSprite = SYSprite.from(getParent().getChild(TagConst.color)
 				.getPointer());
 		// Only the first pour scales the palette colour in, from 0.8 by 0 up to full size in 0.1s.
 		if (bo.count==1) {

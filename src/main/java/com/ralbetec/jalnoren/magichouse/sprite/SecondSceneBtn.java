@@ -138,7 +138,7 @@ public class SecondSceneBtn extends SYSprite {
         // A fresh SecondSceneLayer replaces the scene with a 1 s cross-fade, which resets all
         // state.
         scene.addChild(new SecondSceneLayer());
-        Director.getInstance().replaceScene(CrossFadeTransition.make_2(1.0f, scene));
+        Director.getInstance().replaceScene(CrossFadeTransition.make(1.0f, scene));
     }
 
     /**
