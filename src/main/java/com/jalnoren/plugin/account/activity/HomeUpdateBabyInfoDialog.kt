@@ -2,6 +2,7 @@ package com.jalnoren.plugin.account.activity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.jalnoren.analytics.AiolosAnalytics
 import com.jalnoren.base.BaseAppActivity
 import com.jalnoren.plugin.account.R
@@ -51,8 +52,7 @@ class HomeUpdateBabyInfoDialog : BaseAppActivity() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, "initView()", arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        // -1 is MATCH_PARENT, so the dialog activity fills the screen in both directions.
-        window.setLayout(-1, -1)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         LayoutUtil.initRelView(shadow_view, 1202f, 0f, 0f, 0f,0f,-15f)
         LayoutUtil.initRelWH(lay_baby_info, 1202f, 0f)
         LayoutUtil.initPadding(lay_baby_info, 70f, 92f, 70f, 24f)

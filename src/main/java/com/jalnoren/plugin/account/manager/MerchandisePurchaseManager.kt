@@ -66,11 +66,12 @@ object MerchandisePurchaseManager {
                     BBLogUtil.d(TAG, "requestCode: $requestCode resultCode:$resultCode ")
                     when (requestCode) {
                         // 支付页面的请求码
-                        8888 -> {
-                            // Any result code other than 1 or 2 sends no callback to the game.
+                        PayPao.REQUEST_PAY -> {
+                            // Any result code other than paid or failed sends no callback to the
+                            // game.
                             when (resultCode) {
                                 // 支付成功
-                                1 -> {
+                                PayPao.RESULT_PAID -> {
                                     BBLogUtil.d(TAG, "支付成功")
                                     val dialog = CommonSucceedPayDialog(curActy).apply {
                                         setHeadTitle("支付成功")
@@ -89,7 +90,7 @@ object MerchandisePurchaseManager {
                                     })
                                 }
                                 // 支付失败
-                                2 -> {
+                                PayPao.RESULT_FAILED -> {
                                     BBLogUtil.d(TAG, "支付失败")
                                     callbackPayFail()
                                 }
@@ -272,7 +273,7 @@ object MerchandisePurchaseManager {
      * 显示登录
      */
     internal fun showLogin() {
-        LoginManager.login(App.get().curAct, 8, object : ILoginListener() {
+        LoginManager.login(App.get().curAct, LoginManager.MEMBER_LOGIN_TYPE, object : ILoginListener() {
             override fun success() {
                 BBLogUtil.d(TAG, "login success")
                 checkPay()

@@ -52,12 +52,12 @@ public class BBAccountCenterImpl implements IAccountPersonal {
         }
         if (isDebug && !isForecastEnv) {
             if (TextUtils.isEmpty(debugHostUrl)) {
-                debugHostUrl = SpUtil.getInstance().get("spf_personal_debug_host", AccountCenterConstants.DEFAULT_DEBUG_HOST_URL);
+                debugHostUrl = SpUtil.getInstance().get(AccountCenterConstants.SPF_PERSONAL_DEBUG_HOST, AccountCenterConstants.DEFAULT_DEBUG_HOST_URL);
             }
             return debugHostUrl.endsWith("/") ? debugHostUrl : (debugHostUrl + "/");
         } else {
             if (TextUtils.isEmpty(releaseHostUrl)) {
-                releaseHostUrl = SpUtil.getInstance().get("spf_personal_release_host", AccountCenterConstants.DEFAULT_RELEASE_HOST_URL);
+                releaseHostUrl = SpUtil.getInstance().get(AccountCenterConstants.SPF_PERSONAL_RELEASE_HOST, AccountCenterConstants.DEFAULT_RELEASE_HOST_URL);
             }
             return releaseHostUrl.endsWith("/") ? releaseHostUrl : (releaseHostUrl + "/");
         }

@@ -483,12 +483,12 @@ public class FirstSceneLayerBo extends SYBo {
 
 	/**返回按钮*/
 	public void addBtn() {
-		back = Btn.make(px("return"), py("return"), 1, this);
+		back = Btn.make(px("return"), py("return"), Btn.TYPE_BACK, this);
 		back.setTag(TagConst.back);
 		back.setTouchPriority(100);
 		back.setScale(1.5f);
 		firstSceneLayer.addChild(back);
-		sound = Btn.make(px("sound"), py("sound"), 2, this);
+		sound = Btn.make(px("sound"), py("sound"), Btn.TYPE_SOUND, this);
 		sound.setTag(TagConst.sound);
 		sound.setTouchPriority(100);
 		sound.setVisible(false);

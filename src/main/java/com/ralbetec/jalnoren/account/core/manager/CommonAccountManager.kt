@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.account.core.manager
 import com.ralbetec.jalnoren.account.base.base.BaseAccountModule
 import com.ralbetec.jalnoren.account.core.AccountImpl
 import com.ralbetec.jalnoren.account.core.base.BaseCommonAccountModule
+import com.ralbetec.jalnoren.account.core.constants.AccountModuleName
 import com.ralbetec.jalnoren.base.BBModule
 import com.ralbetec.jalnoren.base.ModuleManager
 import com.ralbetec.jalnoren.account.base.BaseManagerTemplate
@@ -14,7 +15,7 @@ class CommonAccountManager : BaseManagerTemplate<BaseCommonAccountModule>() {
 
     companion object {
         @JvmField
-        var Moduleame: String? = "commonAccount"
+        var Moduleame: String? = AccountModuleName.MODULE_ACCOUNT_COMMON
         @JvmField
         var isAvailable: Boolean = false
         private val manager: CommonAccountManager = CommonAccountManager()

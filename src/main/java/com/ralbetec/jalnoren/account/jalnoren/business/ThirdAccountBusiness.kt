@@ -165,8 +165,7 @@ object ThirdAccountBusiness {
         when (data.third) {
             "HuaWei" -> {
                 ThirdProcessPersonalCenterPresenter(null).removeBindLogin(
-                    // Huawei account login type
-                    7,
+                    ThirdProcessPersonalCenterPresenter.LOGIN_TYPE_HUAWEI,
                     ThirdProcessCallback.getUnBindCallback({
                         funSuccess.invoke()
                     }, {
@@ -176,8 +175,7 @@ object ThirdAccountBusiness {
             }
             "XiaoMi" -> {
                 ThirdProcessPersonalCenterPresenter(null).removeBindLogin(
-                    // Xiaomi account login type
-                    11,
+                    ThirdProcessPersonalCenterPresenter.LOGIN_TYPE_XIAOMI,
                     ThirdProcessCallback.getUnBindCallback({
                         funSuccess.invoke()
                     }, {

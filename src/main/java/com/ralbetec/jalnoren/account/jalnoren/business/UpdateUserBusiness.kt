@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.account.jalnoren.repository.PurchasingRepository
 import com.ralbetec.jalnoren.account.jalnoren.repository.RestConfigRepository
 import com.ralbetec.jalnoren.account.jalnoren.repository.callback.CheckCallBack
 import com.ralbetec.jalnoren.account.base.interfaces.IUserUpdateStateListener
+import com.ralbetec.jalnoren.account.base.interfaces.IUserUpdateStateListener.Type
 import com.ralbetec.jalnoren.account.core.utils.NetUtil
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
 import kotlin.jvm.internal.Ref
@@ -64,7 +65,6 @@ object UpdateUserBusiness {
             element = true
         }
 
-        // types: 1 user, 2 baby info, 3 rest config, 4 vip goods; 0 reports the overall result
         val dataUpdate: (type: Int, isUpdateSuccess: Boolean) -> Unit = { type, isUpdateSuccess ->
             if (isAllUpdateSuccess.element) {
                 // Latches false: after one failure, later successes cannot restore true.
@@ -72,39 +72,38 @@ object UpdateUserBusiness {
             }
             listener?.dataUpdate(type, isUpdateSuccess)
             when (type) {
-                1 -> {
+                Type.UserData -> {
                     isUpdateArray[0] = true
                 }
-                2 -> {
+                Type.BabyData -> {
                     isUpdateArray[1] = true
                 }
-                3 -> {
+                Type.Config -> {
                     isUpdateArray[2] = true
                 }
-                4 -> {
+                Type.InAppOrderData -> {
                     isUpdateArray[3] = true
                 }
             }
             if (isUpdateArray.all { it }) {
                 // Fires once the last of the four types reports, and again for any later callback,
                 // since the flags never reset.
-                listener?.dataUpdate(0, isAllUpdateSuccess.element)
+                listener?.dataUpdate(Type.AllData, isAllUpdateSuccess.element)
             }
         }
         if (CommonUserData.isLogin()) {
-            CheckUserBusiness.loginAuto({ dataUpdate(1, true) },
-                { dataUpdate(1, false) })
-            BabyInfoBusiness.loadBabyInfo({ dataUpdate(2, true) },
-                { dataUpdate(2, false) })
-            RestConfigRepository.updateRestConfig { dataUpdate(3, it) }
-            PurchasingRepository.updateVipGoodsList { dataUpdate(4, it) }
+            CheckUserBusiness.loginAuto({ dataUpdate(Type.UserData, true) },
+                { dataUpdate(Type.UserData, false) })
+            BabyInfoBusiness.loadBabyInfo({ dataUpdate(Type.BabyData, true) },
+                { dataUpdate(Type.BabyData, false) })
+            RestConfigRepository.updateRestConfig { dataUpdate(Type.Config, it) }
+            PurchasingRepository.updateVipGoodsList { dataUpdate(Type.InAppOrderData, it) }
         } else {
-            // Logged out: all four types report success at once, so the listener gets 1 to 4 and
-            // then 0 with true.
-            dataUpdate(1, true)
-            dataUpdate(2, true)
-            dataUpdate(3, true)
-            dataUpdate(4, true)
+            // Logged out: all four types report success at once, then AllData with true.
+            dataUpdate(Type.UserData, true)
+            dataUpdate(Type.BabyData, true)
+            dataUpdate(Type.Config, true)
+            dataUpdate(Type.InAppOrderData, true)
         }
     }
 }

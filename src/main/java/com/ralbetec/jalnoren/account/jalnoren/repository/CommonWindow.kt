@@ -36,10 +36,10 @@ object CommonWindow : BaseWindow() {
         // Style 0 opens the normal dialog and 1 the member dialog; any other value falls back to
         // the normal one. These values are separate from the 1..4 styles used by CommonLoginData.
         when (style) {
-            0 -> {
+            Style.Normal -> {
                 ModifyPasswordDialog(context, listener).show()
             }
-            1 -> {
+            Style.Member -> {
                 MemberModifyPasswordDialog(context, listener).show()
             }
             else -> {
@@ -55,10 +55,10 @@ object CommonWindow : BaseWindow() {
     ) {
         // Same mapping: 1 is the member dialog, anything else the normal dialog.
         when (style) {
-            0 -> {
+            Style.Normal -> {
                 SetupPasswordDialog(context, listener).show()
             }
-            1 -> {
+            Style.Member -> {
                 MemberSetupPasswordDialog(context, listener).show()
             }
             else -> {
@@ -74,10 +74,10 @@ object CommonWindow : BaseWindow() {
     ) {
         // Same mapping: 1 is the member check dialog, anything else the normal check dialog.
         when (style) {
-            0 -> {
+            Style.Normal -> {
                 ChangePhoneCheckDialog(context, listener).show()
             }
-            1 -> {
+            Style.Member -> {
                 MemberChangePhoneCheckDialog(context, listener).show()
             }
             else -> {

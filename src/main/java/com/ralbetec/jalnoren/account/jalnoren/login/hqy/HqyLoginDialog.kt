@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -139,9 +140,9 @@ open class HqyLoginDialog(context: Context) : BaseLoginDialog(context), View.OnC
 
 
                 //判断是否是完成键
-                if (actionId == 6) {
-                    // Only the done action (EditorInfo.IME_ACTION_DONE, 6) gets here. Without
-                    // privacy consent the key press does nothing, and no hint is shown from here.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    // Without privacy consent the key press does nothing, and no hint is shown from
+                    // here.
                     if (findViewById<PrivacyPolicyLayout>(R.id.layPrivacyPolicy).isAgreed) {
                         val phone =
                             findViewById<AutoEditText>(R.id.et_phone).editableText.toString()
