@@ -233,7 +233,7 @@ class HomeUpdateBabyInfoDialog : BaseAppActivity() {
         // The comparison uses the exact texts set in the save handler, so the two must be changed
         // together.
         if (tv_baby_tip.visibility == View.VISIBLE &&
-            (("请填写宝宝生日" == tv_baby_tip.text && baby!!.birthday != 0L) ||
+            (("请填写宝宝生日" == tv_baby_tip.text && baby.birthday != 0L) ||
             ("请填写宝宝性别" == tv_baby_tip.text && !baby.isNotSetSex()))) {
             tv_baby_tip.visibility = View.GONE
         }

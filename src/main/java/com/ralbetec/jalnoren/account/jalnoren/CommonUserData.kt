@@ -140,8 +140,7 @@ object CommonUserData : BaseUserData<UserBean>() {
         get() {
             userInfo?.run {
                 if (vipTypeList.isNullOrEmpty()) return@run
-                val vipTypeInfoBean = vipTypeList!![0]
-                return vipTypeInfoBean
+                return vipTypeList!![0]
             }
             return null
         }

@@ -161,7 +161,7 @@ object BabyInfoBusiness {
     }
 
     private fun changeBabyInfo() {
-        var babyInfoBean = getBabyInfo()
+        val babyInfoBean = getBabyInfo()
         if (babyInfoBean != null) {
             if (babyInfoBean.birthday > 0) {
                 // Uses the device's default time zone and locale, so the same epoch millis can
@@ -179,9 +179,6 @@ object BabyInfoBusiness {
                 val sex = if (babyInfoBean.sex == 1) 1 else 2
                 AiolosAnalysisManager.getInstance().setCS("bsx", sex.toString())
             }
-        }
-        if (babyInfoBean == null) {
-            babyInfoBean = null
         }
         // Listeners are notified even when no profile exists, receiving null.
         AccountCallback.onChangeBabyInfo(babyInfoBean)

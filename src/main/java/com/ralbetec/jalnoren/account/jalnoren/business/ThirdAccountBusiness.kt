@@ -17,9 +17,9 @@ import com.ralbetec.jalnoren.network.bean.ErrorEntity
 object ThirdAccountBusiness {
     fun thirdLogin(
         activity: Activity,
-        funSuccess: () -> kotlin.Unit,
-        funFail: (String) -> kotlin.Unit,
-        funBindingAccount: (ThirdLoginDataBean) -> kotlin.Unit,
+        funSuccess: () -> Unit,
+        funFail: (String) -> Unit,
+        funBindingAccount: (ThirdLoginDataBean) -> Unit,
     ) {
         // Nothing is reported when no provider module is available.
         getThirdAccountModule()?.thirdAccountCheck(activity, object : IThirdAccountCheckLinstener {
@@ -82,8 +82,8 @@ object ThirdAccountBusiness {
 
     fun bindThirdAccount(
         activity: Activity,
-        funSuccess: () -> kotlin.Unit,
-        funFail: (String) -> kotlin.Unit,
+        funSuccess: () -> Unit,
+        funFail: (String) -> Unit,
     ) {
         getThirdAccountModule()?.thirdAccountCheck(activity, object : IThirdAccountCheckLinstener {
             override fun onSuccess(data: ThirdLoginDataBean) {
@@ -102,8 +102,8 @@ object ThirdAccountBusiness {
      */
     fun bindThirdAccount(
         data: ThirdLoginDataBean,
-        funSuccess: () -> kotlin.Unit,
-        funFail: (String) -> kotlin.Unit,
+        funSuccess: () -> Unit,
+        funFail: (String) -> Unit,
     ) {
         // An unmatched provider value leaves both callbacks uninvoked.
         when (data.third) {
@@ -139,8 +139,8 @@ object ThirdAccountBusiness {
 
     fun unBindThirdAccount(
         activity: Activity,
-        funSuccess: () -> kotlin.Unit,
-        funFail: (String) -> kotlin.Unit,
+        funSuccess: () -> Unit,
+        funFail: (String) -> Unit,
     ){
         // Resolves the module through ThirdLoginManager rather than the private
         // getThirdAccountModule below.
@@ -157,8 +157,8 @@ object ThirdAccountBusiness {
 
     fun unBindThirdAccount(
         data: ThirdLoginDataBean,
-        funSuccess: () -> kotlin.Unit,
-        funFail: (String) -> kotlin.Unit,
+        funSuccess: () -> Unit,
+        funFail: (String) -> Unit,
     ) {
         // Only data.third is used; the request sends just a login type number, and an unmatched
         // value invokes neither callback.
@@ -193,10 +193,10 @@ object ThirdAccountBusiness {
     private fun getThirdAccountModule(): IThirdAccountModule? {
         return when {
             HuaweiLoginManager.isAvailable() -> {
-                HuaweiLoginManager.get() as IThirdAccountModule?
+                HuaweiLoginManager.get()
             }
             XiaomiLoginManager.isAvailable() -> {
-                XiaomiLoginManager.get() as IThirdAccountModule?
+                XiaomiLoginManager.get()
             }
             else -> {
                 null

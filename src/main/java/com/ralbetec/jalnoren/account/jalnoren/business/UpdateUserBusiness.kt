@@ -10,7 +10,6 @@ import com.ralbetec.jalnoren.account.base.interfaces.IUserUpdateStateListener
 import com.ralbetec.jalnoren.account.base.interfaces.IUserUpdateStateListener.Type
 import com.ralbetec.jalnoren.account.core.utils.NetUtil
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
-import kotlin.jvm.internal.Ref
 
 object UpdateUserBusiness {
 
@@ -61,14 +60,12 @@ object UpdateUserBusiness {
             false
         )
         // Starts true so that only a failure changes the overall result.
-        val isAllUpdateSuccess = Ref.BooleanRef().apply {
-            element = true
-        }
+        var isAllUpdateSuccess = true
 
         val dataUpdate: (type: Int, isUpdateSuccess: Boolean) -> Unit = { type, isUpdateSuccess ->
-            if (isAllUpdateSuccess.element) {
+            if (isAllUpdateSuccess) {
                 // Latches false: after one failure, later successes cannot restore true.
-                isAllUpdateSuccess.element = isUpdateSuccess
+                isAllUpdateSuccess = isUpdateSuccess
             }
             listener?.dataUpdate(type, isUpdateSuccess)
             when (type) {
@@ -88,7 +85,7 @@ object UpdateUserBusiness {
             if (isUpdateArray.all { it }) {
                 // Fires once the last of the four types reports, and again for any later callback,
                 // since the flags never reset.
-                listener?.dataUpdate(Type.AllData, isAllUpdateSuccess.element)
+                listener?.dataUpdate(Type.AllData, isAllUpdateSuccess)
             }
         }
         if (CommonUserData.isLogin()) {

@@ -22,9 +22,6 @@ object AccountRepository {
     private const val SUPER_VIP_INFO = "SUPER_VIP_INFO"
 
     var gson = Gson()
-        set(value) {
-            field = value
-        }
 
     fun saveUserInfo(data: UserInfoBean?) {
         userInfo = data

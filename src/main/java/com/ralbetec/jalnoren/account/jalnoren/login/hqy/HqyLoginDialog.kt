@@ -108,11 +108,10 @@ open class HqyLoginDialog(context: Context) : BaseLoginDialog(context), View.OnC
 
         // This dialog handles clicks for all four views. onClick tells them apart by comparing
         // against the same view ids.
-        val listener = this
-        findViewById<AutoShadowTextView>(R.id.tv_cancel).setOnClickListener(listener)
-        findViewById<AutoShadowTextView>(R.id.tv_confirm).setOnClickListener(listener)
-        findViewById<AutoTextView>(R.id.tv_sms_login).setOnClickListener(listener)
-        findViewById<AutoTextView>(R.id.tv_forget_password).setOnClickListener(listener)
+        findViewById<AutoShadowTextView>(R.id.tv_cancel).setOnClickListener(this)
+        findViewById<AutoShadowTextView>(R.id.tv_confirm).setOnClickListener(this)
+        findViewById<AutoTextView>(R.id.tv_sms_login).setOnClickListener(this)
+        findViewById<AutoTextView>(R.id.tv_forget_password).setOnClickListener(this)
 
         findViewById<AutoEditText>(R.id.et_pwd).setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
