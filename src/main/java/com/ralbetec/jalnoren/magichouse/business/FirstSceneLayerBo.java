@@ -42,7 +42,7 @@ public class FirstSceneLayerBo extends SYBo {
 	public FirstSceneLayer_EvilMouse mouse;
 	public FirstSceneLayer_Replay refresh;
 	public FirstSceneLayer_Help help;
-	public ColorLayer clyer;
+	public ColorLayer colorLayer;
 	public SYSprite door1, door2, door3;
 	public FirstSceneLayer firstSceneLayer;
 	public FirstSceneLayer_PainttingBucket redBucket, whiteBucket,

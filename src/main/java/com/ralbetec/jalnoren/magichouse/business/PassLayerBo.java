@@ -73,7 +73,7 @@ public class PassLayerBo extends SYBo{
 		// compile error. The 0.0f argument is never read.
 		layer.scheduleOnce(new TargetSelector(this,"addPass(float)",new Object[]{0.0f}), 3);
 	}
-	public void addPass(float degree){	
+	public void addPass(float dt){	
 		// Stops every action running on the layer before the panel is built.
 		layer.stopAllActions();
 		SYSprite[] buttons={layer.fsbo.flower,layer.fsbo.leaf,

@@ -64,7 +64,7 @@ public class FirstSceneLayer_Close extends SYSprite {
     public boolean wyTouchesBegan(MotionEvent event) {
     	AudioManager.playEffect(R.raw.box_click);
         // The popup nodes are removed before touch is restored and the layer is re-entered.
-        bo.firstSceneLayer.removeChild(bo.clyer, true);
+        bo.firstSceneLayer.removeChild(bo.colorLayer, true);
         bo.firstSceneLayer.removeChild(bo.intro, true);
         touchesBegan();
         bo.firstSceneLayer.jOnEnter();

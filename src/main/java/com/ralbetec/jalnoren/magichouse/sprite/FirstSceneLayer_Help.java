@@ -28,8 +28,8 @@ public class FirstSceneLayer_Help extends SYSprite {
     @Override
     public boolean wyTouchesBegan(MotionEvent event) {
         AudioManager.playEffect(R.raw.box_click);
-        bo.clyer = ColorLayer.make(WYColor4B.make(0, 0, 0, 150));
-        bo.firstSceneLayer.addChild(bo.clyer, 600);
+        bo.colorLayer = ColorLayer.make(WYColor4B.make(0, 0, 0, 150));
+        bo.firstSceneLayer.addChild(bo.colorLayer, 600);
         bo.intro = new SYSprite(Textures.animals, FirstSceneLayer_MiaoMiao.frame("intro.png"),
                 bo.firstSceneLayer.getWidth() / 2, bo.firstSceneLayer.getHeight() / 2);
         bo.intro.setScale(2);

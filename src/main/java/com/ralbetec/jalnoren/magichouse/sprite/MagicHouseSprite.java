@@ -33,10 +33,10 @@ public class MagicHouseSprite extends SYSprite {
 	
 	@Override
 	public void playAnimate(float interval, Texture2D[] frames,
-			boolean isTexture2D) {
+			boolean fillAfter) {
 		// Animation id 0. The interval is the time each frame is shown.
 		Animation animation = (Animation) new Animation(0, interval, frames).autoRelease();
-		Animate animate = (Animate) Animate.make(animation, isTexture2D).autoRelease();
+		Animate animate = (Animate) Animate.make(animation, fillAfter).autoRelease();
 		runAction(animate);
 	}
 }

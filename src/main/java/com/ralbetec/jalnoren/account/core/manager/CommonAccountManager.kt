@@ -15,7 +15,7 @@ class CommonAccountManager : BaseManagerTemplate<BaseCommonAccountModule>() {
 
     companion object {
         @JvmField
-        var Moduleame: String? = AccountModuleName.MODULE_ACCOUNT_COMMON
+        var accountModuleName: String? = AccountModuleName.MODULE_ACCOUNT_COMMON
         @JvmField
         var isAvailable: Boolean = false
         private val manager: CommonAccountManager = CommonAccountManager()
@@ -27,10 +27,10 @@ class CommonAccountManager : BaseManagerTemplate<BaseCommonAccountModule>() {
 
         @JvmStatic
         fun injection(module: BBModule<BaseCommonAccountModule>) {
-            ModuleManager.addModule(Moduleame, module)
+            ModuleManager.addModule(accountModuleName, module)
             // The module is read back from ModuleManager under the same name, so AccountImpl gets
             // whatever is registered there. The cast throws if that is not a BaseAccountModule.
-            AccountImpl.setModule(ModuleManager.getModule(Moduleame) as BaseAccountModule)
+            AccountImpl.setModule(ModuleManager.getModule(accountModuleName) as BaseAccountModule)
             // Set only after both steps above; an exception there leaves it false.
             isAvailable = true
         }
@@ -41,6 +41,6 @@ class CommonAccountManager : BaseManagerTemplate<BaseCommonAccountModule>() {
     }
 
     override fun getModuleName(): String? {
-        return Moduleame
+        return accountModuleName
     }
 }
