@@ -220,19 +220,19 @@ public class SecondSceneLayerBo extends SYBo {
 		secondSceneLayer.addChild(magicSymbol);
 	}
 	public void addCoals(){
-		Coal b1,b2;
+		Coal coal0,coal1;
 		if(Const.BASE_WIDTH*Const.BASE_HEIGHT>1024*600){
 			// Each coal gets its own index, 0 or 1, with the same rect size.
-			b1 = new Coal(Textures.secondSceneTex1, WYRect.make(403, 114, 52, 382), px("coal0"),py("coal0"),0);
-			b2 = new Coal(Textures.secondSceneTex1, WYRect.make(668, 114, 52, 382), px("coal1"),py("coal1"),1);
+			coal0 = new Coal(Textures.secondSceneTex1, WYRect.make(403, 114, 52, 382), px("coal0"),py("coal0"),0);
+			coal1 = new Coal(Textures.secondSceneTex1, WYRect.make(668, 114, 52, 382), px("coal1"),py("coal1"),1);
 		}else{
-			b1 = new Coal(Textures.secondSceneTex1, WYRect.make(252, 71, 33, 239), px("coal0"),py("coal0"),0);
-			b2 = new Coal(Textures.secondSceneTex1, WYRect.make(418, 71, 33, 239), px("coal1"),py("coal1"),1);
+			coal0 = new Coal(Textures.secondSceneTex1, WYRect.make(252, 71, 33, 239), px("coal0"),py("coal0"),0);
+			coal1 = new Coal(Textures.secondSceneTex1, WYRect.make(418, 71, 33, 239), px("coal1"),py("coal1"),1);
 		}
-		b1.setScale(1.1f);
-		b2.setScale(1.1f);
-		secondSceneLayer.addChild(b1);
-		secondSceneLayer.addChild(b2);
+		coal0.setScale(1.1f);
+		coal1.setScale(1.1f);
+		secondSceneLayer.addChild(coal0);
+		secondSceneLayer.addChild(coal1);
 	}
 	
 	
