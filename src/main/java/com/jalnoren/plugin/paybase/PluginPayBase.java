@@ -175,22 +175,14 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
     @Override
     public void pay(PayBean payDataBean, IPayCallback callback) {
         BBLogUtil.d(logTag, "pay payDataBean:" + payDataBean.toString());
-        // The HTTP config is built lazily on the first pay, payForQrCode or getPayChannel call.
-        // Later calls from the same account reuse it.
-        if (!configInited || !currentAccountId().equals(configAccountId)) {
-            initPayHttpConfig();
-            configInited = true;
-        }
+        initPayHttpConfigIfNeeded();
         JalnoRenPayHttpApi.pay(App.get().getCurAct(), payDataBean, callback);
     }
 
     @Override
     public void payForQrCode(PayBean payDataBean, IPayCallback callback) {
         BBLogUtil.d(logTag, "pay payDataBean:" + payDataBean.toString());
-        if (!configInited || !currentAccountId().equals(configAccountId)) {
-            initPayHttpConfig();
-            configInited = true;
-        }
+        initPayHttpConfigIfNeeded();
         JalnoRenPayHttpApi.payForQrCodeList(App.get().getCurAct(), payDataBean, callback);
     }
 
@@ -205,6 +197,17 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
      */
     private String configAccountId;
 
+    /**
+     * The HTTP config is built lazily on the first pay, payForQrCode or getPayChannel call. Later
+     * calls from the same account reuse it.
+     */
+    private void initPayHttpConfigIfNeeded() {
+        if (!configInited || !currentAccountId().equals(configAccountId)) {
+            initPayHttpConfig();
+            configInited = true;
+        }
+    }
+
     private static String currentAccountId() {
         return String.valueOf(AccountManager.getUserData().getAccountId());
     }
@@ -212,10 +215,7 @@ public class PluginPayBase extends BaseAppModule implements IPaySDKApi {
     @Override
     public void getPayChannel(boolean getQrcodeChannel, IGetChannelCallback callback) {
         BBLogUtil.i(logTag, "getPayChannel");
-        if (!configInited || !currentAccountId().equals(configAccountId)) {
-            initPayHttpConfig();
-            configInited = true;
-        }
+        initPayHttpConfigIfNeeded();
         JalnoRenPayHttpApi.getPayChannel(App.get(), getQrcodeChannel, callback);
     }
 
